@@ -48,13 +48,13 @@ data class Address(
 
     /**
      * Uses isValidData, a different check from the isValid used by isValidStreet and
-     * getAddressString.
+     * addressString.
      */
     fun isPartiallyValid(): Boolean =
         street.isValidData() || city.isValidData() || state.isValidData() || postalCode.isValidData()
 
     // Joins the valid address parts, skipping the invalid ones.
-    fun getAddressString(): String {
+    val addressString: String get() {
         val stringBuilder = StringBuilder()
         if (street.isValid()) stringBuilder.append(street)
         if (city.isValid()) stringBuilder.append(", $city")

@@ -2,6 +2,7 @@ package com.dortavo.internpro.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every default is "NA" rather than null, so the non-null reads in the parcel constructor hold for
@@ -43,9 +44,9 @@ data class Connector(
       parcel.readString()!!,
       parcel.readString()!!,
       parcel.readString()!!,
-      Branch.CREATOR.createFromParcel(parcel),
-      Address.CREATOR.createFromParcel(parcel),
-      Address.CREATOR.createFromParcel(parcel),
+      parcelableCreator<Branch>().createFromParcel(parcel),
+      parcelableCreator<Address>().createFromParcel(parcel),
+      parcelableCreator<Address>().createFromParcel(parcel),
       parcel.readString()!!,
       parcel.readString()!!
   )

@@ -3,6 +3,7 @@ package com.dortavo.internpro.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONObject
@@ -75,13 +76,13 @@ data class DashboardStatsItem(
             val dailyCount = parcel.readInt()
             val daily = arrayListOf<DataValuePair>()
             for(i in 0 until dailyCount){
-                daily.add(DataValuePair.createFromParcel(parcel))
+                daily.add(parcelableCreator<DataValuePair>().createFromParcel(parcel))
             }
 
             val monthlyCount = parcel.readInt()
             val monthly = arrayListOf<DataValuePair>()
             for(i in 0 until monthlyCount) {
-                monthly.add(DataValuePair.createFromParcel(parcel))
+                monthly.add(parcelableCreator<DataValuePair>().createFromParcel(parcel))
             }
             return DashboardStatsItem(
                 daily,

@@ -79,7 +79,7 @@ data class User(
         val userHashMap = HashMap<String, Any>()
         // The branch depends on the role saved in PrefManager, not on this object's role field, so
         // the same User yields different maps for different callers.
-        if (PrefManager.getUserRole() == RoleType.RGM.value) {
+        if (PrefManager.userRole == RoleType.RGM.value) {
             userHashMap["branch"] = branch
             userHashMap["branchSfId"] = branchSfId
             userHashMap["activateStartDatetime"] = activateStartDatetime
@@ -95,7 +95,7 @@ data class User(
     fun updateInternByRGM(): HashMap<String, Any> {
         val userHashMap = HashMap<String, Any>()
         // Set branch name, sfId for RGM only
-        if (PrefManager.getUserRole() == RoleType.RGM.value) {
+        if (PrefManager.userRole == RoleType.RGM.value) {
             userHashMap["branch"] = branch
             userHashMap["branchSfId"] = branchSfId
             userHashMap["activateStartDatetime"] = activateStartDatetime

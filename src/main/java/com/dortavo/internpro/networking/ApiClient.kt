@@ -32,6 +32,9 @@ class ApiClient {
             private var okHttpClient: OkHttpClient? = null
             private var okHttpClientV2: OkHttpClient? = null
 
+            /** -Dinternpro.server=http://HOST:PORT sends both base URLs, paths kept, to that server. */
+            private fun server(url: String) = System.getProperty("internpro.server")?.let { it.trimEnd('/') + java.net.URI(url).path } ?: url
+
             /**
              * The first call builds a 30-second client and caches it, and later calls reuse that
              * one instance.
@@ -57,7 +60,7 @@ class ApiClient {
                     initOkHttpClient(timeout)
 
                 return Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(server(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient!!)
                     .build()
@@ -72,7 +75,7 @@ class ApiClient {
                 // Application interceptors run in the order added, so this logger sees each
                 // request before the header interceptor below adds its headers.
                 val logging = HttpLoggingInterceptor()
-                logging.level(HttpLoggingInterceptor.Level.BODY)
+                logging.level = HttpLoggingInterceptor.Level.BODY
                 builder.addInterceptor(logging)
 
                 // Prefs are read on every request, so a new session passcode or user id applies
@@ -81,8 +84,8 @@ class ApiClient {
                     val request = chain.request()
                         .newBuilder()
                         .addHeader("Content-Type", "application/json")
-                        .addHeader("sessionPasscode", PrefManager.getSessionPasscode())
-                        .addHeader("userId", PrefManager.getUserId())
+                        .addHeader("sessionPasscode", PrefManager.sessionPasscode)
+                        .addHeader("userId", PrefManager.userId)
                         .addHeader("sourcePasscode", appInstance.getString(R.string.armour))
                         .build()
                     chain.proceed(request)
@@ -101,7 +104,7 @@ class ApiClient {
                     initOkHttpClientV2(timeout)
 
                 return Retrofit.Builder()
-                    .baseUrl(URLS.BASE_URL_AMAZON_V2.url)
+                    .baseUrl(server(URLS.BASE_URL_AMAZON_V2.url))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClientV2!!)
                     .build()
@@ -113,15 +116,15 @@ class ApiClient {
                     .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
                     .writeTimeout(timeout.toLong(), TimeUnit.SECONDS)
                 val logging = HttpLoggingInterceptor()
-                logging.level(HttpLoggingInterceptor.Level.BODY)
+                logging.level = HttpLoggingInterceptor.Level.BODY
                 builder.addInterceptor(logging)
 
                 builder.addInterceptor { chain ->
                     val request = chain.request()
                         .newBuilder()
                         .addHeader("Content-Type", "application/json")
-                        .addHeader("userId", PrefManager.getUserId())
-                        .addHeader("sessionPasscode", PrefManager.getSessionPasscode())
+                        .addHeader("userId", PrefManager.userId)
+                        .addHeader("sessionPasscode", PrefManager.sessionPasscode)
                         .addHeader("sourcePasscode", appInstance.getString(R.string.armour))
                         .build()
                     chain.proceed(request)

@@ -53,62 +53,62 @@ interface ApiService {
     }
 
     @POST("V1/ips/login")
-    fun login(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun login(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/resendOTP")
     fun resendOTP(
-        @Body options: HashMap<String, Any>,
+        @Body options: Map<String, @JvmSuppressWildcards Any?>,
         @Header("requestId") requestId: String? = PrefManager.requestId,
         @Header("requestToken") token: String? = PrefManager.requestToken
     ): Call<ResponseBody>
 
     @POST("V1/ips/verifyOTP")
     fun verifyOTP(
-        @Body options: HashMap<String, Any>,
+        @Body options: Map<String, @JvmSuppressWildcards Any?>,
         @Header("requestId") requestId: String? = PrefManager.requestId,
         @Header("requestToken") token: String? = PrefManager.requestToken
     ): Call<ResponseBody>
 
     @POST("V1/ips/setPassword")
     fun setPassword(
-        @Body options: HashMap<String, Any>,
+        @Body options: Map<String, @JvmSuppressWildcards Any?>,
         @Header("requestId") requestId: String? = PrefManager.requestId,
         @Header("requestToken") token: String? = PrefManager.requestToken
     ): Call<ResponseBody>
 
     @POST("V1/ips/initiateChangeOrForgotPassword")
     fun initiateChangeOrForgotPassword(
-        @Body options: HashMap<String, Any>,
+        @Body options: Map<String, @JvmSuppressWildcards Any?>,
         @Header("requestId") requestId: String? = PrefManager.requestId,
         @Header("requestToken") token: String? = PrefManager.requestToken
     ): Call<ResponseBody>
 
     @POST("V1/ips/autoLogin")
-    fun autoLogin(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun autoLogin(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/addIntern")
-    fun addIntern(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addIntern(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/updateIntern")
-    fun updateIntern(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun updateIntern(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/activateIntern")
-    fun activateIntern(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun activateIntern(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/addLead")
-    fun addLead(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addLead(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/setUserActiveStatus")
-    fun setUserActiveStatus(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun setUserActiveStatus(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     /**
      * The Kotlin name differs from the route; search by path when matching it to the server.
      */
     @POST("V1/ips/updateExpenseStatus")
-    fun setInternConveyanceStatus(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun setInternConveyanceStatus(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/getExpense")
-    fun getExpense(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun getExpense(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("V1/ips/getExpenseDetails/{Id}")
     fun getExpenseDetails(@Path("Id") Id: String): Call<ResponseBody>
@@ -117,10 +117,10 @@ interface ApiService {
     fun getBanksName(): Call<ResponseBody>
 
     @POST("V1/ips/addUpdateBankAccount")
-    fun addBankDetails(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addBankDetails(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/addExpense")
-    fun addConveyance(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addConveyance(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("V1/ips/getUsers")
     fun getUsers(): Call<ResponseBody>
@@ -135,34 +135,34 @@ interface ApiService {
     fun getInternDashboard(): Call<ResponseBody>
 
     @POST("V2/ips/addUpdateKycDetails")
-    fun addKycDocumentDetails(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addKycDocumentDetails(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/addUpdateQualificationDetails")
-    fun addQualificationDetails(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addQualificationDetails(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("V1/ips/getConnectors")
     fun getConnectors(): Call<ResponseBody>
 
     @POST("V2/ips/addConnector")
-    fun addConnector(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addConnector(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/getProfileDetails")
-    fun getProfileDetails(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun getProfileDetails(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("V2/ips/logout")
     fun logout(): Call<ResponseBody>
 
     @POST("V1/ips/markArticleComplete")
-    fun markArticleComplete(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun markArticleComplete(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/unlockFields")
-    fun unlockFields(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun unlockFields(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/viewAttachment")
-    fun viewAttachment(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun viewAttachment(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/setProfileImage")
-    fun setProfileImage(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun setProfileImage(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("V1/ips/getManagerDashboard")
     fun getManagerDashboard(): Call<ResponseBody>
@@ -175,10 +175,10 @@ interface ApiService {
     fun getManagerDashboardStats(): Call<ResponseBody>
 
     @POST("V3/ips/getManagerDashboard")
-    fun getManagerDashboardStatsAndChart(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun getManagerDashboardStatsAndChart(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("V1/ips/resetEmail")
-    fun updateEmail(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun updateEmail(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("user/v1/uc.activeInterns/{id}")
     fun getActiveInterns(@Path("id") id: String): Call<ResponseBody>
@@ -192,11 +192,11 @@ interface ApiService {
      */
     @Multipart
     @POST("visit/v1/add")
-    fun addVisit(@Part image: MultipartBody.Part, @Part("visit") visit: VisitDetail): Call<ResponseBody>
+    fun addVisit(@Part image: MultipartBody.Part?, @Part("visit") visit: VisitDetail): Call<ResponseBody>
 
     @PATCH("visit/v1/update")
     @Multipart
-    fun update(@Part image: MultipartBody.Part, @Part("visit") visit: VisitDetail): Call<ResponseBody>
+    fun update(@Part image: MultipartBody.Part?, @Part("visit") visit: VisitDetail): Call<ResponseBody>
 
     /**
      * Retrofit omits a null page or size from the query string.
@@ -212,7 +212,7 @@ interface ApiService {
     fun getVisitDetailById(@Path("id") id: String): Call<ResponseBody>
 
     @POST("user/v1/updateInternByRGM")
-    fun updateInternByRGM(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun updateInternByRGM(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("V1/ips/getBranchDetails")
     fun getBranchDetails(): Call<ResponseBody>
@@ -229,7 +229,7 @@ interface ApiService {
     ): Call<ResponseBody>
 
     @POST("visit/v1/objectLookup")
-    fun getUserLookUp(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun getUserLookUp(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("visit/v1/getMetaData")
     fun getVisitMetaData(): Call<ResponseBody>
@@ -244,7 +244,7 @@ interface ApiService {
     fun getAppUpdateInfo(): Call<ResponseBody>
 
     @POST("notification/v1/addUpdateNotificationToken")
-    fun addNotificationToken(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun addNotificationToken(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @GET("notification/v1/getNotifications")
     fun getAllNotification(@Query("page") page: Int?, @Query("size") size: Int?): Call<ResponseBody>
@@ -256,8 +256,8 @@ interface ApiService {
     fun updateNotificationStatus(@Path("id") id: String?): Call<ResponseBody>
 
     @POST("V1/ips/getCurrentAndPreviousMonthLeadAndConnector")
-    fun getCurrentAndPreviousMonthLeadAndConnector(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun getCurrentAndPreviousMonthLeadAndConnector(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @POST("visit/v1/getDirections")
-    fun getDirections(@Body options: HashMap<String, Any>): Call<ResponseBody>
+    fun getDirections(@Body options: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 }

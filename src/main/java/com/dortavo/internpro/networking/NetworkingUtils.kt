@@ -22,11 +22,11 @@ object NetworkingUtils {
         shouldLogout: Boolean = true,
         completion: (Boolean, JSONObject?) -> Unit
     ) {
-        call.enqueue(object : Callback<ResponseBody?> {
-            override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 when (response.code()) {
                     200 -> {
-                        val json: JSONObject = DefaultParser.getJsonFromResponse(response)
+                        val json: JSONObject? = DefaultParser.getJsonFromResponse(response)
                         completion(true, json)
                     }
                     // A 201 counts as failure, but its parsed body still reaches the caller.
@@ -35,7 +35,7 @@ object NetworkingUtils {
                             "CommonApiHelper",
                             "Response is not OK: " + response.code()
                         )
-                        val json: JSONObject = DefaultParser.getJsonFromResponse(response)
+                        val json: JSONObject? = DefaultParser.getJsonFromResponse(response)
                         completion(false, json)
                     }
                     // Completion is never called here, even when shouldLogout is false, so the
@@ -68,7 +68,7 @@ object NetworkingUtils {
 
             // Network or conversion failures reach the caller the same way as unlisted status
             // codes, as (false, null).
-            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("CommonApiHelper", "Failure while API call: " + t.message)
                 completion(false, null)
             }

@@ -54,7 +54,7 @@ class MyFirebaseMessagingService  : FirebaseMessagingService() {
      */
     private fun sendRegistrationToServer(token: String?) {
         if (token != null) {
-            if (PrefManager.getFcmRegistrationId() != token) {
+            if (PrefManager.fcmRegistrationId != token) {
                 NotificationHelper.sendFCMIdToSource(token)
             }
         }
@@ -92,14 +92,14 @@ class MyFirebaseMessagingService  : FirebaseMessagingService() {
         // Images download on this thread; an IOException stops the remaining image steps, but the
         // notification is still posted without them.
         try{
-            if (isValidData(nData.imageUrl)) {
+            if (nData.imageUrl.isValidData()) {
                 val url = URL(nData.imageUrl)
                 val bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
 
                 // A builder holds one style, so a valid image replaces the BigTextStyle set above.
                 notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bmp))
             }
-            if (isValidData(nData.thumbnailUrl)) {
+            if (nData.thumbnailUrl.isValidData()) {
                 val url = URL(nData.thumbnailUrl)
                 val bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
 

@@ -36,8 +36,8 @@ object DeviceUtils {
     fun setAdIs() {
         try {
             val advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(appInstance).id
-            if (advertisingId != PrefManager.getAdvertisementId()) {
-                PrefManager.setAdvertisementId(advertisingId.toString())
+            if (advertisingId != PrefManager.advertisementId) {
+                PrefManager.advertisementId = advertisingId.toString()
             }
         } catch (e: Exception) {
             e.printStackTrace()

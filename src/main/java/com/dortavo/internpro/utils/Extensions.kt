@@ -74,6 +74,10 @@ fun JSONObject.isSuccess(): Boolean = getString("status").equals("success", true
 
 fun JSONObject.getMessage(): String = optString("message", DEFAULT_ERROR_MESSAGE)
 
+// JvmName keeps the getter apart from getMessage() above on the JVM.
+@get:JvmName("message")
+val JSONObject.message: String get() = getMessage()
+
 fun JSONObject.getError(): String = optString("error", DEFAULT_ERROR_MESSAGE)
 
 fun JSONObject.getAction(): String = optString("action", DEFAULT_ERROR_MESSAGE)

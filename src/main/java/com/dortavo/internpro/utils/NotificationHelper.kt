@@ -36,10 +36,10 @@ object NotificationHelper {
 
     fun sendFCMIdToSource(fcmId: String) {
         // "NA" means there is no user id yet, so registration is skipped.
-        if (PrefManager.getUserId() == "NA") return
+        if (PrefManager.userId == "NA") return
         val params = HashMap<String, String>()
         params["deviceType"] = "android"
-        params["deviceId"] = PrefManager.getAdvertisementId()
+        params["deviceId"] = PrefManager.advertisementId
         params["notificationService"] = "FIREBASE"
         params["notificationKey"] = fcmId
 
@@ -49,7 +49,7 @@ object NotificationHelper {
         ) { success, response ->
             if (success && response != null) {
                 // The id is stored locally only after the server accepts it.
-                PrefManager.setFcmRegistrationId(fcmId)
+                PrefManager.fcmRegistrationId = fcmId
                 Log.d(TAG, "Notification key has been successfully registered")
             } else {
                 Log.e(TAG,  "Couldn't register notification key")
@@ -122,7 +122,7 @@ object NotificationHelper {
                 // A missing "unread" key counts as 0.
                 completion(response.optInt("unread", 0))
             } else {
-                val err = response?.error ?: "NA"
+                val err = response?.getError() ?: "NA"
                 Log.e(TAG, "Failed to get unread notification count: $err")
                 // Failures report 0, so the caller always gets a callback.
                 completion(0)

@@ -26,7 +26,7 @@ class AdvanceFilterMainActivity : AppCompatActivity() {
         // Pop before the check so emptiness reflects the stack after this step.
         navController.popBackStack()
         // Close the activity once there is nothing left to navigate back to
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStack.value.isEmpty()) {
             finish()
         }
         return true

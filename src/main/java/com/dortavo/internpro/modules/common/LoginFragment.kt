@@ -77,7 +77,7 @@ class LoginFragment : Fragment() {
 
         binding.apply {
             // Prefills only a stored address that passes the email check.
-            if(PrefManager.userEmailId.isValidEmail){
+            if(PrefManager.userEmailId.isValidEmail()){
                 tnlEmailId.editText?.text = PrefManager.userEmailId.toEditable()
             }
             // Any edit clears the field's error until the next login attempt.
@@ -101,7 +101,7 @@ class LoginFragment : Fragment() {
     private fun login() {
         binding.apply {
             val email = tnlEmailId.editText?.text.toString().trim()
-            if(!email.isValidEmail){
+            if(!email.isValidEmail()){
                 tnlEmailId.error = "Please enter a valid Email ID"
                 return
             }
@@ -125,7 +125,7 @@ class LoginFragment : Fragment() {
         val requestPayload = HashMap<String, Any>()
         requestPayload["email"] = email
         requestPayload["password"] = password
-        requestPayload["deviceId"] = DeviceUtils.deviceId
+        requestPayload["deviceId"] = DeviceUtils.getDeviceId()
         requestPayload["deviceType"] = "android"
         val appVersion = appInstance.packageManager
             .getPackageInfo(appInstance.packageName, 0).versionName
@@ -190,7 +190,7 @@ class LoginFragment : Fragment() {
                         .addMessage(responseJson.getMessage()).addPositiveButton("Retry")
                         .addNegativeButton("Cancel")
                         .addClickListener {
-                            if(isPositiveButtonClicked(it)){
+                            if(it.isPositiveButtonClicked()){
                                 authenticateUser(email, password)
                             }
                         }.show()

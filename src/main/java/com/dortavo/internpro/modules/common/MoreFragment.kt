@@ -66,7 +66,7 @@ class MoreFragment : BottomSheetDialogFragment() {
                     .addPositiveButton("Yes")
                     .addNegativeButton("No")
                     .addClickListener {
-                        if(isPositiveButtonClicked(it)){
+                        if(it.isPositiveButtonClicked()){
                             AnalyticsHelper.logEvent(AnalyticsEvent.LOGGED_OUT)
                             logout()
                         }

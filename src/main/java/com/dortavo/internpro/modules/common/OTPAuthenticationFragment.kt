@@ -109,7 +109,7 @@ class OTPAuthenticationFragment : Fragment() {
             source = args.source
         }
         val welcomeMessage: String =
-            getString(R.string.enter_otp_send_to_msg) + "\n" + PrefManager.getUserEmailId()
+            getString(R.string.enter_otp_send_to_msg) + "\n" + PrefManager.userEmailId
 
         // Any edit clears the previous "Please enter valid OTP" error at once.
         binding.tnlOtpId.editText?.addTextChangedListener(object :TextWatcher{
@@ -174,7 +174,7 @@ class OTPAuthenticationFragment : Fragment() {
                             val user = Gson().fromJson(userJsonObject.toString(), User::class.java)
                             // The user id from the verify reply is saved before moving on to
                             // password reset.
-                            PrefManager.setUserId(user.id)
+                            PrefManager.userId = user.id
 
                             val action =
                                 OTPAuthenticationFragmentDirections.actionOTPAuthenticationFragmentToPasswordResetFragment()
@@ -203,7 +203,7 @@ class OTPAuthenticationFragment : Fragment() {
     internal fun resendOTP() {
         DefaultLoader.show(requireActivity())
         val hashMap = HashMap<String, String>()
-        hashMap["emailId"] = PrefManager.getUserEmailId()
+        hashMap["emailId"] = PrefManager.userEmailId
         hashMap["requestType"] = when(source) {
             Source.FORGOT_PASSWORD.value -> RequestType.FORGOT_PASSWORD.value
             Source.CHANGE_PASSWORD.value -> RequestType.CHANGE_PASSWORD.value

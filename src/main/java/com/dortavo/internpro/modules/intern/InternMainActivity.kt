@@ -66,7 +66,7 @@ class InternMainActivity : AppCompatActivity() {
             // branch.
             val notificationDataIntent = it.getParcelableExtra<Parcelable>("internNotification") as? Notification
             if (notificationDataIntent != null) {
-                NotificationHelper.notificationPresent = true
+                NotificationHelper.isNotificationPresent = true
                 NotificationHelper.internNotification = notificationDataIntent
 
             } else {
@@ -75,7 +75,7 @@ class InternMainActivity : AppCompatActivity() {
                     // JSONObject throws JSONException when the string is not a JSON object.
                     val json = JSONObject(dataString)
                     val notification = Notification(json)
-                    NotificationHelper.notificationPresent = true
+                    NotificationHelper.isNotificationPresent = true
                     NotificationHelper.internNotification = notification
                 }
             }

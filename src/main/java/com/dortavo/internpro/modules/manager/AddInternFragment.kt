@@ -143,9 +143,9 @@ class AddInternFragment : Fragment() {
 
                 DateTimeUtils.openDatePicker(
                     requireActivity(),
-                    selectedDate = lastDate,
-                    isMaxDateNeeded = true,
-                    isMinDateNeeded = false
+                    startDate = lastDate,
+                    shouldSetMaxDate = true,
+                    shouldSetMinDate = false
                 ) { it ->
                     newIntern.dob = it
                     // newIntern keeps the yyyy-MM-dd value, while the field shows the d MMM yyyy
@@ -176,9 +176,9 @@ class AddInternFragment : Fragment() {
 
                 DateTimeUtils.openDatePicker(
                     requireActivity(),
-                    selectedDate = lastDate,
-                    isMaxDateNeeded = false,
-                    isMinDateNeeded = false
+                    startDate = lastDate,
+                    shouldSetMaxDate = false,
+                    shouldSetMinDate = false
                 ) { it ->
                     newIntern.expectedStartDatetime = it
                     tilStartDate.editText?.setText(
@@ -206,9 +206,9 @@ class AddInternFragment : Fragment() {
                 // Only the end-date picker turns on a minimum date. The start date has no bounds.
                 DateTimeUtils.openDatePicker(
                     requireActivity(),
-                    selectedDate = lastDate,
-                    isMaxDateNeeded = false,
-                    isMinDateNeeded = true
+                    startDate = lastDate,
+                    shouldSetMaxDate = false,
+                    shouldSetMinDate = true
                 ) { it ->
                     newIntern.expectedEndDatetime = it
                     tilEndDate.editText?.setText(

@@ -100,7 +100,7 @@ class InternAddPreviewFragment : Fragment() {
         // The loader is shown before the request and hidden first in the callback, whatever the
         // outcome.
         NetworkingUtils.commonApiHelper(
-            ApiService.create().addIntern(newIntern.hashMap)
+            ApiService.create().addIntern(newIntern.getHashMap())
         ) { success, response ->
             DefaultLoader.hide()
             // A successful call with a body finishes the flow. A failed call with a body shows the

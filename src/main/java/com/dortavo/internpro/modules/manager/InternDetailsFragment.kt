@@ -143,7 +143,7 @@ class InternDetailsFragment : Fragment() {
             put("id", intern.id)
         }
         NetworkingUtils.commonApiHelper(
-            apiCall = ApiService.create().getProfileDetails(requestBody)
+            call = ApiService.create().getProfileDetails(requestBody)
         ) { success, response ->
             // hide loader
             DefaultLoader.hide()
@@ -269,7 +269,7 @@ class InternDetailsFragment : Fragment() {
             put("enableStatus", !intern.isEnabled)
         }
         NetworkingUtils.commonApiHelper(
-            apiCall = ApiService.create().setUserActiveStatus(requestBody)
+            call = ApiService.create().setUserActiveStatus(requestBody)
         ) { isSuccess, response ->
             DefaultLoader.hide()
             if (isSuccess && response != null) {

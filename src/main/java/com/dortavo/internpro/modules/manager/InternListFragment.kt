@@ -139,7 +139,7 @@ class InternListFragment : Fragment(), OnQueryTextListener {
             }
             R.id.filter -> {
                 // This role may not use the branch filter.
-                if (PrefManager.getUserRole() == RoleType.HO_USER.value) {
+                if (PrefManager.userRole == RoleType.HO_USER.value) {
                     openNoAccess()
                 } else {
                     // Notify user if no branches found
@@ -240,12 +240,12 @@ class InternListFragment : Fragment(), OnQueryTextListener {
 
         // The view model keeps the last list pushed by setUsers, so a recreated view shows it
         // again through this observer.
-        viewModel.getUsers().observe(viewLifecycleOwner) {
+        viewModel.users.observe(viewLifecycleOwner) {
             internListAdapter.interns = it
             internListAdapter.notifyDataSetChanged()
         }
 
-        if (PrefManager.getUserRole() == RoleType.HO_USER.value) {
+        if (PrefManager.userRole == RoleType.HO_USER.value) {
 
             binding.clNoAccess.show()
             binding.bAddIntern.gone()

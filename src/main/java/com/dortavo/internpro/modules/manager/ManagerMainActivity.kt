@@ -121,7 +121,7 @@ class ManagerMainActivity : AppCompatActivity() {
     }
 
     private fun getAppUpdateInfo() {
-        val request = ApiService.Factory_2.createV2().getAppUpdateInfo()
+        val request = ApiService.Factory.createV2().getAppUpdateInfo()
 
         NetworkingUtils.commonApiHelper(
             request

@@ -139,7 +139,7 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
         val startDate = DateTimeUtils.getStartDateAndTime(DateFilter.THIS_MONTH)
         val endDate = DateTimeUtils.getDateTime(DateTimeFormat.yyyy_MM_dd_HH_mm_ss)
         binding.apply {
-            tvManagerName.text = "Hi ${getFirstName(PrefManager.userName)}!"
+            tvManagerName.text = "Hi ${PrefManager.userName.getFirstName()}!"
             // The stats tab is selected before the tab listener is added, so no analytics event
             // fires here; visibility is set by hand on the next two lines instead.
             statsAndChartButtonGroup.getTabAt(0)?.select()
@@ -468,7 +468,7 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
         if(ManagerMainActivity.shouldOpenNotification){
             NotificationHelper.processNotificationIfPresent(activity)
         }else{
-            NotificationHelper.setNotificationPresent(false)
+            NotificationHelper.isNotificationPresent = false
             ManagerMainActivity.shouldOpenNotification = true
         }
     }

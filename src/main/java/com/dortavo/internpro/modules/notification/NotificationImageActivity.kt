@@ -23,7 +23,7 @@ class NotificationImageActivity : AppCompatActivity() {
             imageUrl = bundle.getString("imageUrl")?:"NA"
         }
 
-        loadImage(binding.imageFullView,imageUrl)
+        binding.imageFullView.loadImage(imageUrl)
 
         binding.ivBack.setOnClickListener {
             onBackPressed()

@@ -139,7 +139,7 @@ class ListViewDataFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home)
             // Returns super afterwards so up navigation is still handled.
-            hideKeyboard(this, requireView())
+            hideKeyboard(requireView())
         return super.onOptionsItemSelected(item)
     }
 
@@ -262,7 +262,7 @@ class ListViewDataFragment : Fragment() {
                             // intern.
                             PrefManager.shouldRefreshVisitDashboard = true
                             // Dismisses the keyboard, which may still be open from the search box.
-                            hideKeyboard(this@ListViewDataFragment, requireView())
+                            this@ListViewDataFragment.hideKeyboard(requireView())
                             findNavController().navigate(
                                 ListViewDataFragmentDirections
                                     .actionListViewDataFragmentToVisitDashboardFragment(

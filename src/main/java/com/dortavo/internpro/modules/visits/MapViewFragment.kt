@@ -122,7 +122,7 @@ class MapViewFragment : BottomSheetDialogFragment(), OnMapReadyCallback {
             val distance = visitDetail.locationDirections.distance?.times(0.001)
                 ?.let { BigDecimal(it.toString()).setScale(1, RoundingMode.UP).toFloat() }
             binding.tvDistance.text = "$distance km"
-            binding.tvDuration.text = visitDetail.locationDirections.duration?.calculateDuration()
+            binding.tvDuration.text = visitDetail.locationDirections.duration?.let { calculateDuration(it) }
             if (visitDetail.locationDirections.summary.isValid())
                 binding.tvSummary.text = "via ${visitDetail.locationDirections.summary}"
 
@@ -235,12 +235,12 @@ class MapViewFragment : BottomSheetDialogFragment(), OnMapReadyCallback {
         val startMarkerOptions = MarkerOptions()
             .position(startLatLng)
             .title("Start")
-            .icon(BitmapDescriptorFactory.fromBitmap(scaledStartIcon))
+            .icon(BitmapDescriptorFactory.fromBitmap(scaledStartIcon!!))
 
         val endMarkerOptions = MarkerOptions()
             .position(endLatLng)
             .title("End")
-            .icon(BitmapDescriptorFactory.fromBitmap(scaledEndIcon))
+            .icon(BitmapDescriptorFactory.fromBitmap(scaledEndIcon!!))
 
         googleMap.addMarker(startMarkerOptions)
         googleMap.addMarker(endMarkerOptions)

@@ -86,7 +86,7 @@ class NewVisitCustomerSelectionFragment : Fragment() {
     private fun initializeViews() {
         // The host activity is chosen by role, so this cast throws if the fragment is hosted by
         // any other activity.
-        if (PrefManager.getUserRole() == RoleType.INTERN.value)
+        if (PrefManager.userRole == RoleType.INTERN.value)
             (activity as InternMainActivity).setBottomNavigationVisibility(
                 View.GONE
             )
@@ -486,7 +486,7 @@ class NewVisitCustomerSelectionFragment : Fragment() {
         }
         val reason = binding.actvVisitReason.text?.trim().toString()
         if (!reason.isValid()) {
-            DialogHelper(activity)
+            DialogHelper(requireActivity())
                 .addTitle("Hi There!")
                 .addMessage(getString(R.string.please_enter_visit_reason))
                 .addPositiveButton("Ok")
@@ -516,7 +516,7 @@ class NewVisitCustomerSelectionFragment : Fragment() {
                 .addNegativeButton("Yes")
                 .setCancelable(false)
                 .addClickListener { which ->
-                    if (!isPositiveButtonClicked(which))
+                    if (!which.isPositiveButtonClicked())
                         LocationUtils.enableLocationService(requireContext())
                     else
                         findNavController().popBackStack(R.id.visitDashboardFragment, false)

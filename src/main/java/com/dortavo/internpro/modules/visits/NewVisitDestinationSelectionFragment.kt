@@ -304,7 +304,7 @@ class NewVisitDestinationSelectionFragment : Fragment() {
      */
     private fun checkLocation(onCompletion: (Boolean) -> Unit) {
         if (!LocationUtils.hasLocationPermission(requireContext())) {
-            locationInfoPopUp(this) {
+            locationInfoPopUp {
                 if (it) {
                     LocationUtils.askLocationPermission(requireActivity()) {
                         if (!it) {

@@ -56,7 +56,7 @@ class VisitAddOptionFragment : Fragment() {
         super.onResume()
         // The host activity is cast by role, so an intern must be hosted in InternMainActivity, or
         // the cast fails. This is repeated on every resume, not only at view creation.
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
         } else {
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.GONE)
@@ -95,7 +95,7 @@ class VisitAddOptionFragment : Fragment() {
         visitAddOptionAdapter = VisitAddOptionAdapter()
         binding.rvVisitAddOptionList.adapter = visitAddOptionAdapter
         visitAddOptionAdapter.notifyDataSetChanged()
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
         } else {
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.GONE)

@@ -188,7 +188,7 @@ class VisitDashboardFragment : Fragment() {
             AnalyticsHelper.logEvent(AnalyticsEvent.VISIT_OPEN_ADVANCE_FILTER)
         }
         export.setOnMenuItemClickListener {
-            DialogHelper(activity)
+            DialogHelper(requireActivity())
                 .addTitle("Hi There!")
                 .addMessage("Are you sure want to export visit")
                 .addPositiveButton("Yes")
@@ -472,7 +472,7 @@ class VisitDashboardFragment : Fragment() {
             ApiService.Factory.createV2().exportVisit(advanceFilter)
         ) { _, response ->
             if (response != null) {
-                DialogHelper(activity)
+                DialogHelper(requireActivity())
                     .addTitle("Hi There!")
                     .addMessage(response.getMessage())
                     .addPositiveButton("Okay")

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.gson.Gson
 import com.dortavo.internpro.R
@@ -277,8 +277,8 @@ class VisitDetailCompleteViewFragment : Fragment() {
                 this.visitDetail.startDatetime?.let { startDatetime ->
                     this.visitDetail.estimatedDuration?.let {
                         DateTimeUtils.addMinutesInCurrentDatetime(
-                            startDatetime = startDatetime,
-                            datePart = it.let { DateTimeUtils.convertSecondsToMinutes(it) },
+                            dateString = startDatetime,
+                            minute = it.let { DateTimeUtils.convertSecondsToMinutes(it) },
                             inputFormat =  DateTimeFormat.yyyy_MM_dd_HH_mm_ss,
                             outputFormat =  DateTimeFormat.hh_mm_a_d_MMM_yyyy
                         )
@@ -293,8 +293,8 @@ class VisitDetailCompleteViewFragment : Fragment() {
                 this.visitDetail.startDatetime?.let { startDatetime ->
                     this.visitDetail.estimatedDuration?.let {
                         DateTimeUtils.addMinutesInCurrentDatetime(
-                            startDatetime = startDatetime,
-                            datePart = it.let { DateTimeUtils.convertSecondsToMinutes(it) },
+                            dateString = startDatetime,
+                            minute = it.let { DateTimeUtils.convertSecondsToMinutes(it) },
                             inputFormat =  DateTimeFormat.yyyy_MM_dd_HH_mm_ss,
                             outputFormat =  DateTimeFormat.yyyy_MM_dd_HH_mm_ss
                         )
@@ -364,7 +364,7 @@ class VisitDetailCompleteViewFragment : Fragment() {
                     PrefManager.shouldRefreshVisitDashboard = true
                     PrefManager.shouldRefreshDashboard = true
                 } else {
-                    DialogHelper(activity)
+                    DialogHelper(requireActivity())
                         .addTitle(OOPS)
                         .addMessage(response.getMessage())
                         .addPositiveButton("Retry")
@@ -375,7 +375,7 @@ class VisitDetailCompleteViewFragment : Fragment() {
                         .show()
                 }
             } else {
-                DialogHelper(activity)
+                DialogHelper(requireActivity())
                     .addTitle(OOPS)
                     .addMessage(DEFAULT_ERROR_MESSAGE)
                     .addPositiveButton("Retry")

@@ -38,14 +38,14 @@ class VisitMainActivity : AppCompatActivity() {
         navController.popBackStack()
         // popBackStack runs first, so an empty back queue afterwards means the last destination
         // was just removed; the activity then finishes instead of showing an empty host.
-        if (navController.backQueue.size == 0) {
+        if (navController.currentBackStack.value.size == 0) {
             finish()
         }
         return true
     }
 
     private fun initializeViews() {
-        enableToolbar(this)
+        enableToolbar()
         navHostFragment =
             this.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // This lets system back pop destinations in the nav graph before leaving the activity.
@@ -54,7 +54,7 @@ class VisitMainActivity : AppCompatActivity() {
 
     private fun getVisitMetaData() {
         NetworkingUtils.commonApiHelper(
-            apiInterface = ApiService.createV2().getVisitMetaData(),
+            call = ApiService.createV2().getVisitMetaData(),
         ) { success, response ->
             DefaultLoader.hide()
             if (success && response != null) {

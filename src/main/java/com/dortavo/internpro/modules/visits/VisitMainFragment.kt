@@ -320,7 +320,7 @@ class VisitMainFragment : Fragment() {
         // The progress bar runs indeterminate only while loading pages after the first.
         binding.progressBar1.isIndeterminate = page > 0
         NetworkingUtils.commonApiHelper(
-            ApiService.Factory_2.createV2().getAllVisits(page, ITERATION_SIZE, advanceFilter))
+            ApiService.Factory.createV2().getAllVisits(page, ITERATION_SIZE, advanceFilter))
         { success, result ->
             PrefManager.shouldRefreshVisitList = false
             // The response can arrive after the view is gone. Once onDestroyView has nulled
@@ -463,7 +463,7 @@ class VisitMainFragment : Fragment() {
             return visits.size
         }
 
-        private class ItemViewHolder(val binding: VisitMyVisitListItemBinding) :
+        private inner class ItemViewHolder(val binding: VisitMyVisitListItemBinding) :
             RecyclerView.ViewHolder(binding.root)
     }
 

@@ -237,7 +237,7 @@ class VisitPendingViewFragment : Fragment() {
 
         // Any role other than intern is assumed to be hosted by ManagerMainActivity. The cast
         // throws in any other activity.
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
         }else{
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.GONE)
@@ -250,7 +250,7 @@ class VisitPendingViewFragment : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.apply {
             title = getString(R.string.pending_visit)
         }
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
         }else{
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.GONE)
@@ -419,7 +419,7 @@ class VisitPendingViewFragment : Fragment() {
     private fun populateResults() {
         val results = arrayListOf<String>()
         // Only result options whose type matches this visit's objectType are offered.
-        VisitHelper.getVisitData().visitResultMetaData.forEach {
+        VisitHelper.visitData.visitResultMetaData.forEach {
             if (it.type == visitDetail.objectType)
                 results.add(it.name)
         }
@@ -618,8 +618,8 @@ class VisitPendingViewFragment : Fragment() {
                 } else findNavController().popBackStack()
                 // These flags are set after navigation so the visit list and dashboard reload when
                 // they are next shown.
-                PrefManager.setShouldRefreshVisitList(true)
-                PrefManager.setShouldRefreshVisitDashboard(true)
+                PrefManager.shouldRefreshVisitList = true
+                PrefManager.shouldRefreshVisitDashboard = true
             } else {
                 DialogHelper(activity as Context)
                     .addTitle(OOPS)

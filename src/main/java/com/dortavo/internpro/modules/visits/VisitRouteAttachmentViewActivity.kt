@@ -25,7 +25,7 @@ class VisitRouteAttachmentViewActivity : AppCompatActivity() {
     }
 
     private fun initializeViews() {
-        enableToolbar(this)
+        enableToolbar()
         // The extra is read untyped and is passed to Glide as the load model. Using
         // applicationContext ties the load to the app rather than to this activity's lifecycle.
         val fileURL = intent.extras?.get("routeAttachment")

@@ -356,7 +356,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
                     }
                     if (connector.createDatetime.isValid()) {
                         tvDate.text = DateTimeUtils.getDateTime(
-                            dateStr = connector.createDatetime,
+                            dateTime = connector.createDatetime,
                             DateTimeFormat.yyyy_MM_dd_HH_mm_ss,
                             DateTimeFormat.d_MMM_yyyy
                         )
@@ -389,7 +389,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
         body["mobileNumber"] = searchKey
         body["objectType"] = EnVisitType.CONNECTOR.key
         NetworkingUtils.commonApiHelper(
-            call = apiService.getUserLookUp(body = body)
+            call = apiService.getUserLookUp(options = body)
         ) { isSuccess, response ->
             DefaultLoader.hide()
             if (isSuccess && response != null) {
@@ -453,7 +453,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
                 DialogHelper(requireContext()).addTitle(OOPS).addMessage(DEFAULT_ERROR_MESSAGE)
                     .setCancelable(false)
                     .addPositiveButton("Retry").addClickListener { which ->
-                        if (isPositiveButtonClicked(which)) {
+                        if (which.isPositiveButtonClicked()) {
                             getConnectors()
                         }
                     }

@@ -91,7 +91,7 @@ class AddEditExpenseFragment : Fragment() {
                 }
                 uri = it.data?.getParcelableExtra("path")
                 uri?.let { urii ->
-                    DeviceUtils.getDownsizedBitmap(path = urii.path!!, 35).run {
+                    DeviceUtils.getDownsizedBitmap(filPath = urii.path!!, 35).run {
                         binding.buttonAddIcon.gone()
                         binding.ivBillImage.show()
                         binding.ivEdit.show()
@@ -234,14 +234,7 @@ class AddEditExpenseFragment : Fragment() {
             DateTimeUtils.openDatePicker(
                 requireActivity(),
                 selectedDate,
-                null,
-                null,
-                null,
-                false,
-                null,
-                true,
-                null,
-                false
+                shouldSetMaxDate = true
             ) { date ->
                 expense.billDate = date
                 binding.tilBillDate.editText?.text = DateTimeUtils.getDateTime(
@@ -422,7 +415,7 @@ class AddEditExpenseFragment : Fragment() {
         DefaultLoader.show(requireActivity())
         // Retry sends the same expense.hashMap again and shows the loader again. The analytics
         // event is logged only on success.
-        NetworkingUtils.commonApiHelper(ApiService.Factory.create().addConveyance(expense.hashMap)) { b: Boolean, Object: JSONObject? ->
+        NetworkingUtils.commonApiHelper(ApiService.Factory.create().addConveyance(expense.getHashMap())) { b: Boolean, Object: JSONObject? ->
             DefaultLoader.hide()
             if(b && Object != null){
                 SnackBarHelper(binding.root,"Conveyance added successfully!").show()

@@ -84,7 +84,7 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
         })
 
         // Roles other than these three leave both views in their layout default.
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> {
                 binding.tilBillRejectReason.gone()
                 binding.llExpenseStatus.gone()
@@ -214,7 +214,7 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
                 delegate?.onComplete()
                 dismiss()
                 // Flags the dashboard to reload after a successful status change.
-                PrefManager.setShouldRefreshDashboard(true)
+                PrefManager.shouldRefreshDashboard = true
             } else {
                 // A response body with a failure shows the server's message. With no body, the
                 // generic error is shown.
@@ -240,7 +240,7 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
     }
 
     private fun hideBottomNavigation() {
-        val role = PrefManager.getUserRole()
+        val role = PrefManager.userRole
         // The host activity is cast by role: interns use InternMainActivity, RGM and HO users use
         // ManagerMainActivity. Any other role leaves the navigation untouched.
         when (role) {

@@ -87,7 +87,7 @@ class ExpenseListFragment : Fragment() {
         super.onDestroyView()
         // From here on, binding throws, so it may only be used while the view exists.
         _binding = null
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> {
                 (activity as InternMainActivity).setBottomNavigationVisibility(View.VISIBLE)
             }
@@ -116,7 +116,7 @@ class ExpenseListFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.filter_menu, menu)
         // Interns and views of a single intern never get the branch filter.
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             menu.findItem(R.id.filter).isVisible = false
         }
         if (internId.isValid()) {
@@ -127,7 +127,7 @@ class ExpenseListFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                when (PrefManager.getUserRole()) {
+                when (PrefManager.userRole) {
                     RoleType.INTERN.value -> {
                         findNavController().popBackStack()
                     }
@@ -145,7 +145,7 @@ class ExpenseListFragment : Fragment() {
             }
             R.id.filter -> {
                 // HO users get a no-access dialog instead of the branch filter.
-                if (PrefManager.getUserRole() == RoleType.HO_USER.value) {
+                if (PrefManager.userRole == RoleType.HO_USER.value) {
                     openNoAccess()
                 } else {
                     if (branchList.isNotEmpty()) {
@@ -198,7 +198,7 @@ class ExpenseListFragment : Fragment() {
                 }
             }
             viewModel.setConveyances(this)
-            conveyanceListAdapter.setConveyance(this)
+            conveyanceListAdapter.conveyance = this
             conveyanceListAdapter.notifyDataSetChanged()
         }
     }
@@ -215,7 +215,7 @@ class ExpenseListFragment : Fragment() {
             val argsInternId: String? = it.getString("userId")
             internId = argsInternId ?: "NA"
         }
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> {
                 binding.bAddConveyance.show()
                 (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
@@ -282,12 +282,12 @@ class ExpenseListFragment : Fragment() {
         // The observer is tied to the view lifecycle so it stops with the view. The adapter is
         // also updated directly wherever setConveyances is called.
         viewModel.conveyances.observe(viewLifecycleOwner, {
-            conveyanceListAdapter.setConveyance(it)
+            conveyanceListAdapter.conveyance = it
             conveyanceListAdapter.notifyDataSetChanged()
         })
         // HO users get the no-access panel and no fetch. The list stays empty with isDataLoaded
         // false, so zero rows are shown.
-        if (PrefManager.getUserRole() == RoleType.HO_USER.value) {
+        if (PrefManager.userRole == RoleType.HO_USER.value) {
             binding.clNoAccess.show()
             binding.bAddConveyance.gone()
             // touchables covers only the views that are touchable at this moment.
@@ -304,7 +304,7 @@ class ExpenseListFragment : Fragment() {
         val params = HashMap<String, String>()
         // A "userId" argument means one intern's list is being viewed, otherwise the list belongs
         // to the signed-in user.
-        params["userId"] = if (internId.isValid()) internId else PrefManager.getUserId()
+        params["userId"] = if (internId.isValid()) internId else PrefManager.userId
         // The loader is hidden on both success and failure.
         NetworkingUtils.commonApiHelper(ApiService.Factory.create().getExpense(params)) { success, response ->
             DefaultLoader.hide()
@@ -366,7 +366,7 @@ class ExpenseListFragment : Fragment() {
             }
         }
         viewModel.setConveyances(filterConveyanceList)
-        conveyanceListAdapter.setConveyance(filterConveyanceList)
+        conveyanceListAdapter.conveyance = filterConveyanceList
         conveyanceListAdapter.notifyDataSetChanged()
     }
 
@@ -430,7 +430,7 @@ class ExpenseListFragment : Fragment() {
                 // it.
                 strReason = "NA"
                 getConveyance()
-                PrefManager.setShouldRefreshDashboard(true)
+                PrefManager.shouldRefreshDashboard = true
             } else if (response != null) {
                 DialogHelper(requireContext())
                     .addTitle(OOPS)
@@ -444,7 +444,7 @@ class ExpenseListFragment : Fragment() {
     }
 
     private fun hideBottomNavigation() {
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> {
                 (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
             }
@@ -504,7 +504,7 @@ class ExpenseListFragment : Fragment() {
                             // Approve and reject buttons appear only for RGM and HO users on
                             // pending items. Both show and gone are set because holders are
                             // recycled.
-                            when (PrefManager.getUserRole()) {
+                            when (PrefManager.userRole) {
                                 RoleType.INTERN.value -> {
                                     itemHolder.rejectedButton.gone()
                                     itemHolder.approvedButton.gone()
@@ -530,7 +530,7 @@ class ExpenseListFragment : Fragment() {
                     // Approval sends whatever strReason holds at click time as rejectReason.
                     openConfirmDialog(ConveyanceStatus.APPROVED, strReason,item.id)
                 }
-                when (PrefManager.getUserRole()) {
+                when (PrefManager.userRole) {
                     RoleType.INTERN.value -> {
                         itemHolder.tvRaisedBy.hide()
                     }

@@ -79,7 +79,7 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
 
     private fun initializeViews() {
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(false)
-        val internName = "${getFirstName(PrefManager.userName)}!"
+        val internName = "${PrefManager.userName.getFirstName()}!"
         binding.tvInterName.text = internName
 
         binding.cardLearn.setOnClickListener {
@@ -151,11 +151,11 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
             // Only positive counts show the badge and zero hides it. A negative count leaves the
             // badge as it was.
             if (badgeCount > 0) {
-                show(binding.badgeNotificationCount)
+                binding.badgeNotificationCount.show()
                 binding.badgeNotificationCount.text = badgeCount.toString()
             }
             if (badgeCount == 0) {
-                hide(binding.badgeNotificationCount)
+                binding.badgeNotificationCount.hide()
             }
         }
     }
@@ -192,7 +192,7 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
                     .addPositiveButton("Retry")
                     .addNegativeButton("Cancel")
                     .addClickListener {
-                        if (isPositiveButtonClicked(it)) {
+                        if (it.isPositiveButtonClicked()) {
                             // Retry repeats the whole call, including the loader. Each failure
                             // opens a new dialog, with no limit on retries.
                             getInternDashboard()
@@ -237,41 +237,32 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
     }
 
     private fun populateData() {
-        binding.tvTotalVisits.text = getValidString(
-            internDetails.total.toString(),
+        binding.tvTotalVisits.text = internDetails.total.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvVisitCompleted.text = getValidString(
-            internDetails.completed.toString(),
+        binding.tvVisitCompleted.text = internDetails.completed.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvVisitPending.text = getValidString(
-            internDetails.pending.toString(),
+        binding.tvVisitPending.text = internDetails.pending.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvConnectorProgress.text = getValidString(
-            internDetails.createdCount.toString(),
+        binding.tvConnectorProgress.text = internDetails.createdCount.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvLearningProgress.text = getValidString(
-            internDetails.articleCompletedCount.toString(),
+        binding.tvLearningProgress.text = internDetails.articleCompletedCount.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvLeadProgress.text = getValidString(
-            internDetails.leadCount.toString(),
+        binding.tvLeadProgress.text = internDetails.leadCount.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
 
-        binding.tvApprovedExpense.text = getValidString(
-            internDetails.expenseApproved.toString(),
+        binding.tvApprovedExpense.text = internDetails.expenseApproved.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvRejectedExpense.text = getValidString(
-            internDetails.expenseRejected.toString(),
+        binding.tvRejectedExpense.text = internDetails.expenseRejected.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
-        binding.tvPendingExpense.text = getValidString(
-            internDetails.expensePending.toString(),
+        binding.tvPendingExpense.text = internDetails.expensePending.toString().getValidString(
             resources.getString(R.string.mock_zero_value)
         )
         // When shouldOpenNotification is false, one pass skips notification handling. The pending
@@ -280,7 +271,7 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
         if (InternMainActivity.shouldOpenNotification)
             NotificationHelper.processNotificationIfPresent(activity)
         else {
-            NotificationHelper.notificationPresent = false
+            NotificationHelper.isNotificationPresent = false
             InternMainActivity.shouldOpenNotification = true
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -26,12 +27,12 @@ public class InternHomeFragmentDirections {
    * one later.
    */
   public static ActionNavigationHomeToNavigationLead actionNavigationHomeToNavigationLead(
-      @NonNull VisitDetail visitDetail, @NonNull String source) {
+      @Nullable VisitDetail visitDetail, @Nullable String source) {
     return new ActionNavigationHomeToNavigationLead(visitDetail, source);
   }
 
   public static ActionNavigationHomeToNavigationConnector actionNavigationHomeToNavigationConnector(
-      @NonNull VisitDetail visitDetail, @NonNull String source) {
+      @Nullable VisitDetail visitDetail, @Nullable String source) {
     return new ActionNavigationHomeToNavigationConnector(visitDetail, source);
   }
 

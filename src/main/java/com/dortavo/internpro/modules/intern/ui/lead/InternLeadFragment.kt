@@ -93,8 +93,8 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
         // Restores the bottom navigation that initializeViews hid for these roles. The cast
         // assumes ManagerMainActivity hosts this screen for RGM and HO_USER users.
         _binding = null
-        if (PrefManager.getUserRole() == RoleType.RGM.value ||
-            PrefManager.getUserRole() == RoleType.HO_USER.value
+        if (PrefManager.userRole == RoleType.RGM.value ||
+            PrefManager.userRole == RoleType.HO_USER.value
         ) {
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.VISIBLE)
         }
@@ -191,14 +191,14 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
     private fun initializeViews() {
-        if (PrefManager.getUserRole() == RoleType.RGM.value ||
-            PrefManager.getUserRole() == RoleType.HO_USER.value
+        if (PrefManager.userRole == RoleType.RGM.value ||
+            PrefManager.userRole == RoleType.HO_USER.value
         ) {
             // Managers view leads only and cannot add them.
             binding.bNewLead.gone()
         }
-        if (PrefManager.getUserRole() == RoleType.RGM.value ||
-            PrefManager.getUserRole() == RoleType.HO_USER.value
+        if (PrefManager.userRole == RoleType.RGM.value ||
+            PrefManager.userRole == RoleType.HO_USER.value
         ) {
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.GONE)
         }
@@ -229,7 +229,7 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
         }
 
         // Every setLeads call replaces the adapter's list through this observer.
-        viewModel.getLeads().observe(viewLifecycleOwner) {
+        viewModel.leads.observe(viewLifecycleOwner) {
             leadListAdapter.leads = it
             leadListAdapter.notifyDataSetChanged()
         }
@@ -448,7 +448,7 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
                         tvMobileNumber.text = ("Mob: " + lead.mobileNumber)
 
                         // Other roles leave the row's intern name visibility as it already was.
-                        when (PrefManager.getUserRole()) {
+                        when (PrefManager.userRole) {
                             RoleType.INTERN.value -> {
                                 tvInternName.gone()
                             }

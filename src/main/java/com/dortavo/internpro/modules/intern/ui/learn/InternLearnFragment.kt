@@ -150,7 +150,7 @@ class InternLearnFragment : Fragment() {
     inner class ArticleListAdapter : RecyclerView.Adapter<ArticleListAdapter.ItemViewHolder>() {
         var articles: ArrayList<Article> = arrayListOf()
 
-        class ItemViewHolder(val binding: ReadItemListBinding) :
+        inner class ItemViewHolder(val binding: ReadItemListBinding) :
             RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

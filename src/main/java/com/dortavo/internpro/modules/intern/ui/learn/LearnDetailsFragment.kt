@@ -124,7 +124,7 @@ class LearnDetailsFragment : Fragment() {
                 setFragmentResult("REQUEST_KEY_READ", bundle)
                 findNavController().navigateUp()
                 openChromeTab(article.articleUrl)
-                PrefManager.setShouldRefreshDashboard(true)
+                PrefManager.shouldRefreshDashboard = true
             }
         }
     }

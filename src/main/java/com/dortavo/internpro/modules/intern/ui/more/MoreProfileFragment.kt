@@ -70,7 +70,7 @@ class MoreProfileFragment : Fragment() {
 
     private fun initializeViews() {
 
-        val userName = PrefManager.getUserName()
+        val userName = PrefManager.userName
         // "NA" counts as no stored name, so the layout's own text is left in place.
         if (userName != "NA") {
             binding.tvUserName.text = userName
@@ -78,9 +78,9 @@ class MoreProfileFragment : Fragment() {
 
         // The photo loads only when the stored URL passes isValid. Otherwise the layout's image
         // stays.
-        if (PrefManager.getUserImageUrl().isValid()) {
+        if (PrefManager.userImageUrl.isValid()) {
             ImageUtils.loadCircularImage(
-                getActivityAsContext(), ImageUtils.getImagePathFor(PrefManager.getUserImageUrl()),
+                getActivityAsContext(), ImageUtils.getImagePathFor(PrefManager.userImageUrl),
                 binding.ivUserImage, R.drawable.ic_profile_image
             )
         }

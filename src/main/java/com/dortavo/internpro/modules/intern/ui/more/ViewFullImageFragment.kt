@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.dortavo.internpro.appInstance
 import com.dortavo.internpro.databinding.FragmentViewFullImageBinding
 import com.dortavo.internpro.models.Expense
-import com.dortavo.internpro.modules.common.EmailVerifyFragmentArgs
 import com.dortavo.internpro.modules.intern.InternMainActivity
 import com.dortavo.internpro.modules.manager.ManagerMainActivity
 import com.dortavo.internpro.networking.ApiService
@@ -53,7 +52,7 @@ class ViewFullImageFragment : Fragment() {
 
         // The role decides which host class is assumed. A different host makes the cast throw, and
         // other roles leave the navigation as it is.
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> (activity as InternMainActivity).setBottomNavigationVisibility(
                 View.VISIBLE
             )
@@ -80,7 +79,7 @@ class ViewFullImageFragment : Fragment() {
 
         // With no arguments, nothing is loaded and the image view stays empty.
         if (arguments != null) {
-            val args = EmailVerifyFragmentArgs.fromBundle(requireArguments())
+            val args = ViewFullImageFragmentArgs.fromBundle(requireArguments())
             source = args.source
 
             ImageUtils.loadImage(
@@ -128,7 +127,7 @@ class ViewFullImageFragment : Fragment() {
 
     private fun hideBottomNavigation() {
 
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> {
                 (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.dortavo.internpro.R
 import com.dortavo.internpro.databinding.FragmentActivateInternBinding
@@ -83,7 +83,7 @@ class ActivateInternFragment : Fragment() {
         binding.apply {
             // Interns edit only their DOB and gender. Other roles set the actual dates and the
             // branch, so only they fetch the branch list.
-            if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+            if (PrefManager.userRole == RoleType.INTERN.value) {
                 tilDOB.show()
                 tbGender.show()
             } else {
@@ -124,7 +124,7 @@ class ActivateInternFragment : Fragment() {
         }
 
         binding.etActualStartDate.setOnClickListener {
-            activity?.let { it1 -> hideKeyboard(it1) }
+            activity?.hideKeyboard()
             // By default the picker opens on today (a 0-year adjustment). If a date was already
             // picked, the display text is converted back, e.g. "5 Mar 2024" becomes "2024-03-05",
             // so the picker reopens on that date.
@@ -138,9 +138,8 @@ class ActivateInternFragment : Fragment() {
             }
             DateTimeUtils.openDatePicker(requireActivity(),
                 startDate,
-                allowFutureDates = false,
-                isDob = false,
-                callback = {
+                shouldSetMaxDate = true,
+                completion = {
                     newIntern.activateStartDatetime = it
                     binding.tilActualStartDate.editText?.setText(
                         DateTimeUtils.getDateTime(
@@ -154,7 +153,7 @@ class ActivateInternFragment : Fragment() {
         }
 
         binding.etActualEndDate.setOnClickListener {
-            activity?.let { it1 -> hideKeyboard(it1) }
+            activity?.hideKeyboard()
             // The end date is also limited to today or earlier, and starts from today or the end
             // date already picked.
             var startDate = DateTimeUtils.getDateTimeAdujustYears(DateTimeFormat.yyyy_MM_dd, 0)
@@ -167,9 +166,8 @@ class ActivateInternFragment : Fragment() {
             }
             DateTimeUtils.openDatePicker(requireActivity(),
                 startDate,
-                allowFutureDates = false,
-                isDob = false,
-                callback = {
+                shouldSetMaxDate = true,
+                completion = {
                     newIntern.activateEndDatetime = it
                     binding.tilActualEndDate.editText?.setText(
                         DateTimeUtils.getDateTime(
@@ -199,7 +197,7 @@ class ActivateInternFragment : Fragment() {
         }
 
         binding.tieDOB.setOnClickListener {
-            activity?.let { it1 -> hideKeyboard(it1) }
+            activity?.hideKeyboard()
             // With no DOB entered, the picker opens 18 years before today.
             var startDate = DateTimeUtils.getDateTimeAdujustYears(DateTimeFormat.yyyy_MM_dd, -18)
             if (binding.tilDOB.editText?.text.toString().isValid()) {
@@ -211,9 +209,9 @@ class ActivateInternFragment : Fragment() {
             }
             DateTimeUtils.openDatePicker(requireActivity(),
                 startDate,
-                allowFutureDates = false,
-                isDob = true,
-                callback = {
+                shouldSetMaxDate = true,
+                setMax18 = true,
+                completion = {
                     newIntern.dob = it
                     binding.tilDOB.editText?.setText(
                         DateTimeUtils.getDateTime(
@@ -287,7 +285,7 @@ class ActivateInternFragment : Fragment() {
             // Only RGM and INTERN roles send a request. Any other role sees the date and branch
             // fields, but submitting does nothing. Checks stop at the first failing field, so only
             // one error is set per tap.
-            if (PrefManager.getUserRole() == RoleType.RGM.value) {
+            if (PrefManager.userRole == RoleType.RGM.value) {
                 if (tilActualStartDate.editText?.text.toString().trim().isEmpty()) {
                     tilActualStartDate.error =
                         "Please select the actual start date."
@@ -311,7 +309,7 @@ class ActivateInternFragment : Fragment() {
                     updateInternStartEndAndBranch()
                 else activateIntern()
             }
-            if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+            if (PrefManager.userRole == RoleType.INTERN.value) {
                 if (tilDOB.editText?.text.toString().trim().isEmpty()) {
                     binding.tilDOB.error =
                         "Please enter a valid Date of birth"
@@ -366,7 +364,7 @@ class ActivateInternFragment : Fragment() {
     private fun updateInter() {
         DefaultLoader.show(requireActivity())
         NetworkingUtils.commonApiHelper(
-            ApiService.create().updateIntern(newIntern.hashMapRGM)
+            ApiService.create().updateIntern(newIntern.getHashMapRGM())
         ) { isSuccess, res ->
             DefaultLoader.hide()
             if (isSuccess && res != null) {
@@ -395,7 +393,7 @@ class ActivateInternFragment : Fragment() {
     private fun activateIntern() {
         DefaultLoader.show(requireActivity())
         NetworkingUtils.commonApiHelper(
-            ApiService.create().activateIntern(newIntern.hashMapRGM)
+            ApiService.create().activateIntern(newIntern.getHashMapRGM())
         ) { isSuccess, res ->
             DefaultLoader.hide()
             if (isSuccess && res != null) {

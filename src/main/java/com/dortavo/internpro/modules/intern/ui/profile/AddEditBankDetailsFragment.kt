@@ -328,10 +328,10 @@ class AddEditBankDetailsFragment : Fragment() {
      */
     private fun processBankData() {
         hideKeyboard(view)
-        val userDisplayRoleCode = PrefManager.getUserRole()
+        val userDisplayRoleCode = PrefManager.userRole
 
         if (userDisplayRoleCode == RoleType.INTERN.value) {
-            bankAccount.userId = PrefManager.getUserId()
+            bankAccount.userId = PrefManager.userId
         } else if (userDisplayRoleCode == RoleType.RGM.value || userDisplayRoleCode == RoleType.HO_USER.value) {
             bankAccount.userId = bankAccount.userId
         }
@@ -497,7 +497,7 @@ class AddEditBankDetailsFragment : Fragment() {
      * ManagerMainActivity. Any other role leaves the navigation untouched.
      */
     private fun hideBottomNavigation() {
-        val isFrom = PrefManager.getUserRole()
+        val isFrom = PrefManager.userRole
         if (isFrom == RoleType.INTERN.value) {
             (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
         } else if (isFrom == RoleType.RGM.value || isFrom == RoleType.HO_USER.value) {

@@ -198,11 +198,11 @@ class AddEditQualificationDetailsFragment : Fragment() {
         hideKeyboard(view)
 
         // assign user-id
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             // Only interns get their own id filled in, and only when none is set. Other roles keep
             // the userId that came with the argument.
             if (!qualificationDetails.userId.isValid())
-                qualificationDetails.userId = PrefManager.getUserId()
+                qualificationDetails.userId = PrefManager.userId
         }
 
         // check for degree type
@@ -324,7 +324,7 @@ class AddEditQualificationDetailsFragment : Fragment() {
     }
 
     private fun hideBottomNavigation() {
-        val userRole = PrefManager.getUserRole()
+        val userRole = PrefManager.userRole
         // The cast assumes the hosting activity matches the stored role. Roles other than these
         // three leave the navigation unchanged.
         if (userRole == RoleType.INTERN.value) {

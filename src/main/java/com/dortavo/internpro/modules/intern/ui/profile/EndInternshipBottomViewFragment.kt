@@ -22,7 +22,7 @@ import com.dortavo.internpro.utils.toEditable
 class EndInternshipBottomViewFragment : BottomSheetDialogFragment() {
 
   interface OnCompleteListener {
-    fun onComplete(option: String, endDate: String?)
+    fun onComplete(option: String, endDate: String)
   }
 
   private var _binding: FragmentEndInternshipBottomViewBinding? = null
@@ -89,9 +89,8 @@ class EndInternshipBottomViewFragment : BottomSheetDialogFragment() {
         DateTimeUtils.openDatePicker(
           requireActivity(),
           date,
-          allowFutureDates = true,
-          allowPastDates = false,
-          onDateSelected = { chosenDate ->
+          shouldSetMinDate = true,
+          completion = { chosenDate ->
             user.expectedEndDatetime = chosenDate
             tilEndDate.editText?.text = DateTimeUtils.getDateTime(chosenDate, DateTimeFormat.yyyy_MM_dd, DateTimeFormat.d_MMM_yyyy).toEditable()
           })
@@ -120,7 +119,7 @@ class EndInternshipBottomViewFragment : BottomSheetDialogFragment() {
     backToProfile(user.expectedEndDatetime)
   }
 
-  private fun backToProfile(endDate: String?) {
+  private fun backToProfile(endDate: String) {
     // The delegate is told before the sheet closes; with no delegate, the tap only closes it.
     delegate?.onComplete("Update", endDate)
     dismiss()

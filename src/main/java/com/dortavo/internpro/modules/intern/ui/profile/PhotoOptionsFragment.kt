@@ -47,7 +47,7 @@ class PhotoOptionsFragment : BottomSheetDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    blockUserInteraction(view)
+    view.blockUserInteraction()
     initializeView()
   }
 

@@ -71,7 +71,7 @@ class PpoFragment : Fragment() {
         val binding = this.binding
 
         // Roles other than these three leave both layouts as the layout file sets them.
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             RoleType.INTERN.value -> {
                 if (user.ppoStatus.isValid()) {
                     binding.emptyLay.hide()
@@ -156,9 +156,9 @@ class PpoFragment : Fragment() {
 
 
         binding.actPpo.setOnClickListener {
-            hideKeyboard(updateLog,it)
+            updateLog.hideKeyboard(it)
             // Only RGM and HO_USER get the picker; for an intern a click does nothing.
-            when (PrefManager.getUserRole()) {
+            when (PrefManager.userRole) {
                 RoleType.RGM.value, RoleType.HO_USER.value -> {
                     ListDialogFragment.newInstance(
                         ppoList,
@@ -208,8 +208,8 @@ class PpoFragment : Fragment() {
         }
 
         binding.actPpoReason.setOnClickListener {
-            hideKeyboard(updateLog,it)
-            when (PrefManager.getUserRole()) {
+            updateLog.hideKeyboard(it)
+            when (PrefManager.userRole) {
                 RoleType.RGM.value, RoleType.HO_USER.value -> {
                     ListDialogFragment.newInstance(ppoReasonList,
                         object : ListDialogFragment.ListDialogListener {
@@ -228,15 +228,14 @@ class PpoFragment : Fragment() {
 
         binding.tieJoiningDate.setOnClickListener {
             activity?.hideKeyboard()
-            when (PrefManager.getUserRole()) {
+            when (PrefManager.userRole) {
                 RoleType.RGM.value, RoleType.HO_USER.value -> {
                     val minRange =
                         DateTimeUtils.getDateTimeAdujustYears(DateTimeFormat.yyyy_MM_dd, 0)
                     DateTimeUtils.openDatePicker(
                         requireActivity(),
-                        minDate = minRange,
-                        maxDate = true,
-                        defaultDate = false
+                        shouldSetMinDate = true,
+                        minDate = minRange
                     ) {
                         user.dateOfJoining = it
                         binding.tilJoiningDate.editText?.text =
@@ -257,7 +256,7 @@ class PpoFragment : Fragment() {
     private fun disableEditable() {
         // Interns see the data read-only: no submit button and a remark field that cannot take
         // focus.
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) {
             binding.submitBtn.gone()
             binding.etRemark.isFocusable = false
             binding.etRemark.isClickable = true
@@ -374,7 +373,7 @@ class PpoFragment : Fragment() {
     }
 
     private fun hideBottomNavigation() {
-        when (PrefManager.getUserRole()) {
+        when (PrefManager.userRole) {
             // The casts require the host activity to match the role; a mismatch throws
             // ClassCastException.
             RoleType.INTERN.value -> (activity as InternMainActivity).setBottomNavigationVisibility(

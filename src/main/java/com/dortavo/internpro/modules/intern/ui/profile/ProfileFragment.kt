@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.dortavo.internpro.R
 import com.dortavo.internpro.databinding.FragmentProfileBinding
 import com.dortavo.internpro.databinding.QualificationListItemsBinding
-import com.dortavo.internpro.getAppInstance
+import com.dortavo.internpro.appInstance
 import com.dortavo.internpro.models.BankAccount
 import com.dortavo.internpro.models.KYCDocument
 import com.dortavo.internpro.models.KYCDocumentList
@@ -81,7 +81,7 @@ class ProfileFragment : Fragment() {
      * The binding is valid only between onCreateView and onDestroyView. Every network callback
      * below writes to it, so those callbacks must run while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var user: User = User()
     private var mainMenu: Menu? = null
     private var userId: String = "NA"
@@ -145,7 +145,7 @@ class ProfileFragment : Fragment() {
                 mainMenu = menu
                 // Interns lose both Update Email and Change Status. All other roles lose only
                 // Update Email.
-                if (RoleType.INTERN.value == PrefManager.getUserRole()) {
+                if (RoleType.INTERN.value == PrefManager.userRole) {
                     mainMenu!!.findItem(R.id.actionUpdateEmail).isVisible = false
                     mainMenu!!.findItem(R.id.actionChangeStatus).isVisible = false
                 } else {
@@ -158,8 +158,8 @@ class ProfileFragment : Fragment() {
                     // Interns pop back to navigation_more and keep it. HO_USER and RGM pop one
                     // entry. Any other role consumes the click without navigating.
                     android.R.id.home -> {
-                        if (PrefManager.getUserRole() == RoleType.INTERN.value) findNavController().popBackStack(R.id.navigation_more, false)
-                        else if (PrefManager.getUserRole() == RoleType.HO_USER.value || PrefManager.getUserRole() == RoleType.RGM.value) {
+                        if (PrefManager.userRole == RoleType.INTERN.value) findNavController().popBackStack(R.id.navigation_more, false)
+                        else if (PrefManager.userRole == RoleType.HO_USER.value || PrefManager.userRole == RoleType.RGM.value) {
                             findNavController().popBackStack()
                         }
                     }
@@ -188,7 +188,7 @@ class ProfileFragment : Fragment() {
         if (arguments != null) {
             arguments?.let {
                 // When no userId argument is passed it stays "NA". getInternDetails then falls
-                // back to PrefManager.getUserId() whenever isValid rejects it.
+                // back to PrefManager.userId whenever isValid rejects it.
                 userId = it.getString("userId", "NA")
             }
         }
@@ -205,17 +205,17 @@ class ProfileFragment : Fragment() {
             bundle.putString("userId", user.id)
             (activity as ManagerMainActivity).navController.navigate(R.id.raise_expense_navigation, bundle)
         }
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) binding.bActivateIntern.text = "Edit"
+        if (PrefManager.userRole == RoleType.INTERN.value) binding.bActivateIntern.text = "Edit"
         else binding.bActivateIntern.text = "Activate"
         binding.bActivateIntern.setOnClickListener {
             val action = ProfileFragmentDirections.actionProfileFragmentToActivateInternFragment(user)
             findNavController().navigate(action)
         }
         binding.bEditKycInfo.setOnClickListener {
-            if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+            if (PrefManager.userRole == RoleType.INTERN.value) {
                 val action = ProfileFragmentDirections.actionProfileFragmentToAddEditKycDetailsFragment3(kycDocumentList)
                 findNavController().navigate(action)
-            } else if (PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value) {
+            } else if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
                 // Managers can unlock only when no KYC document is editable yet. If any one is
                 // already editable, the click does nothing.
                 if (!isKycDocumentEditable()) {
@@ -231,10 +231,10 @@ class ProfileFragment : Fragment() {
             }
         }
         binding.bEditBankInfo.setOnClickListener {
-            if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+            if (PrefManager.userRole == RoleType.INTERN.value) {
                 val action = ProfileFragmentDirections.actionProfileFragmentToAddEditBankDetailsFragment3(user.bankAccount)
                 findNavController().navigate(action)
-            } else if (PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value) {
+            } else if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
                 val isEditable: Boolean = user.bankAccount.isEditable
                 // Bank details have a single record, so one id is unlocked when the account is not
                 // editable.
@@ -249,11 +249,11 @@ class ProfileFragment : Fragment() {
             }
         }
         binding.bEditQualificationInfo.setOnClickListener {
-            if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+            if (PrefManager.userRole == RoleType.INTERN.value) {
                 //Add Mode
                 val action = ProfileFragmentDirections.actionProfileFragmentToAddEditQualificationDetailsFragment3(QualificationDetail())
                 findNavController().navigate(action)
-            } else if (PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value) {
+            } else if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
                 if (!isQualificationEditable()) {
                     val dataIdList = generateUnlockIds(MyObject.QUALIFICATION)
                     if (dataIdList.size > 0) {
@@ -394,7 +394,7 @@ class ProfileFragment : Fragment() {
         if (userId.isValid()) {
             jsonParams["userId"] = userId
         } else {
-            jsonParams["userId"] = PrefManager.getUserId()
+            jsonParams["userId"] = PrefManager.userId
         }
         NetworkingUtils.commonApiHelper(ApiService.Factory.create().getProfileDetails(jsonParams)) { isSuccess: Boolean, res: JSONObject? ->
             DefaultLoader.hide()
@@ -457,13 +457,13 @@ class ProfileFragment : Fragment() {
 
     private fun populateBasicDetails() {
         if (user.profilePicUrl.isValid()) ImageUtils.loadCircularImage(
-            getAppInstance() as Context, ImageUtils.getImagePathFor(user.profilePicUrl), binding.ivUserImage, R.drawable.ic_profile_image
+            appInstance as Context, ImageUtils.getImagePathFor(user.profilePicUrl), binding.ivUserImage, R.drawable.ic_profile_image
         )
         binding.tvUserName.text = user.name
         binding.tvEmail.text = user.email
         binding.tvMobileNumber.text = user.mobileNumber
         // This runs on every load, so it also needs the menu to exist for these roles.
-        if (PrefManager.getUserRole() == RoleType.HO_USER.value || PrefManager.getUserRole() == RoleType.RGM.value) {
+        if (PrefManager.userRole == RoleType.HO_USER.value || PrefManager.userRole == RoleType.RGM.value) {
             mainMenu!!.findItem(R.id.actionUpdateEmail).isVisible = false
         }
         user.statistics.let {
@@ -495,7 +495,7 @@ class ProfileFragment : Fragment() {
                 user.dob, DateTimeFormat.yyyy_MM_dd, DateTimeFormat.d_MMM_yyyy
             )
         }
-        if (PrefManager.getUserRole() == RoleType.RGM.value) {
+        if (PrefManager.userRole == RoleType.RGM.value) {
             if (user.status.isValid()) {
                 // For RGM, an INITIATE status hides the start/end button and offers Activate. Any
                 // other status offers Edit, and no status hides the activate button.
@@ -520,7 +520,7 @@ class ProfileFragment : Fragment() {
         binding.bEditKycInfo.gone()
         binding.kycDetailsHeadingLayout.gone()
         when {
-            PrefManager.getUserRole() == RoleType.INTERN.value -> {
+            PrefManager.userRole == RoleType.INTERN.value -> {
                 binding.kycDetailsHeadingLayout.show()
                 if (user.kycDocuments.isEmpty()) {
                     binding.bEditKycInfo.show()
@@ -541,7 +541,7 @@ class ProfileFragment : Fragment() {
                 }
             }
 
-            PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value -> {
+            PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value -> {
                 if (user.kycDocuments.size == 0) {
                     binding.kycDetailsHeadingLayout.gone()
                     binding.bEditKycInfo.gone()
@@ -583,7 +583,7 @@ class ProfileFragment : Fragment() {
         when {
             // Interns get Add when there is no account number, Update when the account is
             // editable, and no button otherwise.
-            PrefManager.getUserRole() == RoleType.INTERN.value -> {
+            PrefManager.userRole == RoleType.INTERN.value -> {
                 when {
                     !user.bankAccount.accountNumber.isValid() -> {
                         binding.bankDetailsHeadingLayout.show()
@@ -606,7 +606,7 @@ class ProfileFragment : Fragment() {
 
             // Managers see nothing without an account number, Unlock while the account is locked,
             // and no button once it is editable.
-            PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value -> {
+            PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value -> {
                 when {
                     !user.bankAccount.accountNumber.isValid() -> {
                         binding.bankDetailsHeadingLayout.gone()
@@ -648,7 +648,7 @@ class ProfileFragment : Fragment() {
         binding.bEditQualificationInfo.gone()
         binding.qualificationHeadingLayout.gone()
         when {
-            PrefManager.getUserRole() == RoleType.INTERN.value -> {
+            PrefManager.userRole == RoleType.INTERN.value -> {
                 binding.qualificationHeadingLayout.show()
                 when {
                     user.qualificationDetails.size == 0 -> {
@@ -674,7 +674,7 @@ class ProfileFragment : Fragment() {
                 }
             }
 
-            PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value -> {
+            PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value -> {
                 if (user.qualificationDetails.size == 0) {
                     binding.qualificationHeadingLayout.gone()
                     binding.bEditQualificationInfo.gone()
@@ -759,9 +759,9 @@ class ProfileFragment : Fragment() {
             if (isSuccess && res != null && res.isSuccess()) {
                 // The new URL is stored first and then read back from PrefManager, so the image
                 // shown is the one persisted for the session.
-                PrefManager.setUserImageUrl(res.getJSONObject("user").optString("profilePicUrl", "NA"))
-                if (PrefManager.getUserImageUrl().isValid()) ImageUtils.loadCircularImage(
-                    getAppInstance() as Context, ImageUtils.getImagePathFor(PrefManager.getUserImageUrl()), binding.ivUserImage,
+                PrefManager.userImageUrl = res.getJSONObject("user").optString("profilePicUrl", "NA")
+                if (PrefManager.userImageUrl.isValid()) ImageUtils.loadCircularImage(
+                    appInstance as Context, ImageUtils.getImagePathFor(PrefManager.userImageUrl), binding.ivUserImage,
                     R.drawable.ic_profile_image
                 )
                 AnalyticsHelper.logEvent(AnalyticsEvent.PROFILE_PICTURE_UPDATED)
@@ -872,26 +872,26 @@ class ProfileFragment : Fragment() {
     private fun hideBottomNavigation() {
         // Each role casts to its own host activity. Roles other than INTERN, RGM and HO_USER leave
         // the bar untouched.
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
-        else if (PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
+        else if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.GONE)
         }
     }
 
     private fun showBottomNavigation() {
-        if (PrefManager.getUserRole() == RoleType.INTERN.value) (activity as InternMainActivity).setBottomNavigationVisibility(View.VISIBLE)
-        else if (PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value) {
+        if (PrefManager.userRole == RoleType.INTERN.value) (activity as InternMainActivity).setBottomNavigationVisibility(View.VISIBLE)
+        else if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
             (activity as ManagerMainActivity).setBottomNavigationVisibility(View.VISIBLE)
         }
     }
 
     private fun showActionView() {
-        if (PrefManager.getUserRole() == RoleType.RGM.value || PrefManager.getUserRole() == RoleType.HO_USER.value) {
+        if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
             binding.bPickPicture.gone()
             binding.bEnableStatus.show()
             binding.statsLayout.show()
             binding.viewPPODetails.show()
-        } else if (PrefManager.getUserRole() == RoleType.INTERN.value) {
+        } else if (PrefManager.userRole == RoleType.INTERN.value) {
             binding.bPickPicture.show()
             binding.bEnableStatus.gone()
             binding.statsLayout.gone()
@@ -973,7 +973,7 @@ class ProfileFragment : Fragment() {
                     // Editable rows show the pencil only for interns. Non-editable rows always
                     // hide it.
                     if (qualificationDetail.isEditable) {
-                        if (PrefManager.getUserRole() == RoleType.INTERN.value) it.ivEditQualification.show()
+                        if (PrefManager.userRole == RoleType.INTERN.value) it.ivEditQualification.show()
                     } else it.ivEditQualification.gone()
                     it.ivEditQualification.setOnClickListener {
                         // The entry is looked up by the position captured at bind time from the
