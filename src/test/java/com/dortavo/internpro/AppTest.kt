@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dortavo.internpro.stubserver.StubServer
-import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,7 +56,6 @@ abstract class AppTest {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
             if (v is TextView && v.text.isBlank() && !v.hint.isNullOrBlank()) out += v.hint.toString()
-            if (v is TextInputLayout && !v.hint.isNullOrBlank()) out += v.hint.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)

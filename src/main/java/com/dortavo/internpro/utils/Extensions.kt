@@ -291,7 +291,7 @@ fun JSONObject.fetchError(): Errors {
     return Errors.get(optString("error", "NA"))
 }
 
-fun JSONObject.fetchAction(): Actions {
+fun JSONObject.fetchAction(): Actions? {
     return Actions.get(optString("action", "NA"))
 }
 

@@ -112,10 +112,10 @@ class ManagerMainActivity : AppCompatActivity() {
 
         // A missing extra or missing extras count as true, so the notification is processed unless
         // the sender passes false explicitly.
-        InternMainActivity.shouldOpenNotification =
+        shouldOpenNotification =
             intent.extras?.getBoolean("shouldOpenNotification", true) ?: true
 
-        if (InternMainActivity.Companion.shouldOpenNotification) {
+        if (shouldOpenNotification) {
             NotificationHelper.processNotificationIfPresent(this)
         }
     }
