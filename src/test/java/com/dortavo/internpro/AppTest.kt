@@ -8,8 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dortavo.internpro.stubserver.StubServer
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.dortavo.internpro.utils.PrefManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -18,6 +23,14 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {
+        /** Seed users of stubs/server/seed.json. */
+        const val INTERN = "intern@internpro.test"
+        const val INTERN_PASSWORD = "Intern@123"
+        const val RGM = "rgm@internpro.test"
+        const val RGM_PASSWORD = "Rgm@12345"
+        const val HO_USER = "ho@internpro.test"
+        const val HO_USER_PASSWORD = "Head@12345"
+
         /** One server per test JVM; the app's ApiClient is pointed at it by the internpro.server setting. */
         val server: StubServer by lazy {
             StubServer.start(0).also { System.setProperty("internpro.server", it.url()) }
@@ -31,6 +44,15 @@ abstract class AppTest {
 
     init {
         server
+    }
+
+    /**
+     * A test starts like a fresh install. The app's objects outlive one test in this JVM (appInstance keeps the
+     * first Application), so the preferences they hold are emptied here.
+     */
+    @Before
+    fun freshInstall() {
+        PrefManager.clearPrefs()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -61,6 +83,40 @@ abstract class AppTest {
         walk(root)
         return out
     }
+
+    fun mainNav(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+
+    /** Starts the app and waits for the login screen. */
+    fun openLogin(): MainActivity = start(MainActivity::class.java).get().also { main ->
+        waitUntil("login screen") { mainNav(main).currentDestination?.id == R.id.loginFragment }
+    }
+
+    /** Types into the login screen and presses Login, as a person does. */
+    fun typeLogin(main: MainActivity, email: String, password: String) {
+        main.findViewById<TextInputLayout>(R.id.tnlEmailId).editText!!.setText(email)
+        main.findViewById<TextInputLayout>(R.id.tnlPassword).editText!!.setText(password)
+        main.findViewById<View>(R.id.bLogin).performClick()
+    }
+
+    /** The activity the app started last, brought up as the host brings it up. */
+    fun followStartedActivity(seconds: Int = 10): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil("an activity to start", seconds) { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /** Signs in through the app's own login screen and returns the activity the role lands on. */
+    fun signIn(email: String, password: String): Activity {
+        typeLogin(openLogin(), email, password)
+        return followStartedActivity()
+    }
+
+    fun signInIntern() = signIn(INTERN, INTERN_PASSWORD)
+    fun signInRgm() = signIn(RGM, RGM_PASSWORD)
 
     fun title(activity: Activity): String? = (activity as AppCompatActivity).supportActionBar?.title?.toString()
 }
