@@ -1,6 +1,15 @@
 package com.dortavo.internpro
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import com.dortavo.internpro.utils.ImagePickerActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -68,6 +77,34 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * After a tap on the photo sheet's camera or gallery row: the person grants CAMERA, Dexter's activity reports it, and
+     * the app's ImagePickerActivity is answered as the host answers it (the camera app writes a small JPEG to the Uri it
+     * is given; the gallery hands one back). The picker's result goes back to [host]. Returns the image's bytes.
+     */
+    fun pickImage(host: Activity, camera: Boolean): ByteArray {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.CAMERA)
+        followStartedActivity()
+        val asked = shadowOf(host).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, asked.intent).setup().get()
+        val source = shadowOf(picker).nextStartedActivityForResult
+        val bytes = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        if (camera) {
+            picker.contentResolver.openOutputStream(source.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(bytes) }
+            shadowOf(picker).receiveResult(source.intent, Activity.RESULT_OK, null)
+        } else {
+            val file = File(RuntimeEnvironment.getApplication().cacheDir, "gallery-${System.nanoTime()}.jpg").apply { writeBytes(bytes) }
+            shadowOf(picker).receiveResult(source.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        app.clearNextStartedActivities()
+        idle()
+        return bytes
+    }
+
     fun <T : Activity> start(cls: Class<T>): ActivityController<T> =
         Robolectric.buildActivity(cls).setup().also { idle() }
 
@@ -82,6 +119,16 @@ abstract class AppTest {
         }
         walk(root)
         return out
+    }
+
+    /** Taps the shown text [text] under [root], as a person taps a row or link: its nearest clickable view. */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? = if (!v.isShown) null else if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(root) ?: throw AssertionError("no shown \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
     }
 
     fun mainNav(activity: MainActivity) =
