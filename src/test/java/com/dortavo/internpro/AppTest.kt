@@ -11,7 +11,13 @@ import com.dortavo.internpro.utils.ImagePickerActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import android.os.Looper
+import android.view.Menu
 import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -166,4 +172,30 @@ abstract class AppTest {
     fun signInRgm() = signIn(RGM, RGM_PASSWORD)
 
     fun title(activity: Activity): String? = (activity as AppCompatActivity).supportActionBar?.title?.toString()
+
+    /** The nav controller of the intern or manager activity. */
+    fun hostNav(a: Activity) =
+        ((a as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The action bar's menu, as its toolbar holds it. */
+    fun actionBarMenu(a: Activity): Menu = a.findViewById<Toolbar>(R.id.action_bar).menu
+
+    /** Opens the action bar's search, types [text] and presses search on the keyboard. */
+    fun submitSearch(a: Activity, text: String) {
+        val item = actionBarMenu(a).findItem(R.id.action_search)
+        item.expandActionView()
+        idle()
+        (item.actionView as SearchView).setQuery(text, true)
+        idle()
+    }
+
+    /** The message of the alert dialog shown last. */
+    fun alertMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    /** Taps [text] in the dialog or sheet shown last, once its list has been drawn. */
+    fun tapInDialog(text: String) {
+        val root = { ShadowDialog.getLatestDialog().window!!.decorView }
+        waitUntil("\"$text\" in the dialog") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); text in visibleTexts(root()) }
+        clickText(root(), text)
+    }
 }

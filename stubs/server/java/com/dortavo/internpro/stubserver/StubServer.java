@@ -38,7 +38,7 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject db;                                        // seed collections, then what requests add
     private final Map<String, String> sessions = new HashMap<>();       // session passcode -> user id
-    private final Map<String, JsonObject> otpRequests = new HashMap<>(); // request id -> {token, otp, userId, requestType, verified}
+    private final Map<String, JsonObject> otpRequests = new LinkedHashMap<>(); // request id -> {token, otp, userId, requestType, verified}
     private final Map<String, byte[]> files = new HashMap<>();          // uploaded images, served at /files/NAME
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();                   // routes reached without a session
@@ -60,6 +60,12 @@ public class StubServer {
     }
     public String url() { return "http://127.0.0.1:" + port; }
     public void stop() { http.stop(0); }
+    /** The last OTP sent to an e-mail (a person reads it from the log). */
+    public synchronized String lastOtp(String email) { String u = id(byEmail(email)); return otpRequests.values().stream().filter(q -> str(q, "userId").equals(u)).reduce((x, y) -> y).map(q -> str(q, "otp")).orElse(null); }
+    /** The update info the apps are offered; publishing a release changes it. */
+    public synchronized JsonObject appUpdateInfo() { return db.getAsJsonObject("appUpdateInfo"); }
+    /** The console's branch table: puts [next] in its place and returns the one it held. */
+    public synchronized JsonArray branches(JsonArray next) { JsonArray old = db.getAsJsonArray("branches"); db.add("branches", next); return old; }
 
     public static void main(String[] a) throws IOException {
         StubServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : Integer.getInteger("stubserver.port", 8080));
@@ -84,7 +90,7 @@ public class StubServer {
         on("POST " + v1 + "addIntern", this::addIntern);
         on("POST " + v1 + "updateIntern", r -> { copy(r.body, visible(r, r.s("id")), "dob", "gender", "branch", "branchSfId", "activateStartDatetime", "activateEndDatetime"); return obj("message", "Intern updated"); });
         on("POST " + v1 + "activateIntern", this::activateIntern);
-        on("POST " + u + "updateInternByRGM", r -> { copy(r.body, visible(r, r.s("internId")), "branch", "branchSfId", "activateStartDatetime", "activateEndDatetime"); return obj("message", "Intern updated"); });
+        on("POST " + u + "updateInternByRGM", r -> { JsonObject i = visible(r, r.s("internId")); copy(r.body, i, "branch", "branchSfId", "activateStartDatetime", "activateEndDatetime"); datetimes(i, "activateStartDatetime", "activateEndDatetime"); return obj("message", "Intern updated"); });
         on("POST " + v1 + "setUserActiveStatus", this::setActiveStatus);
         on("GET " + v1 + "getUsers", r -> obj("users", arr(interns(r.me()).stream().map(this::userOut).toList())));
         on("GET " + u + "uc.activeInterns/*", r -> obj("users", arr(interns(visible(r, r.arg)).stream().filter(i -> str(i, "status").equals("ACTIVE")).map(this::userOut).toList())));
@@ -257,6 +263,7 @@ public class StubServer {
         JsonObject u = visible(r, r.s("id"));
         if (!str(u, "status").equals("INITIATE")) throw new Fail("This intern is already activated");
         copy(r.body, u, "branch", "branchSfId", "activateStartDatetime", "activateEndDatetime");
+        datetimes(u, "activateStartDatetime", "activateEndDatetime");
         u.addProperty("status", "ACTIVE");
         return obj("message", "Intern activated");
     }
@@ -271,18 +278,21 @@ public class StubServer {
         }
         u.addProperty("isEnabled", enable);
         copy(r.body, u, "remark", "ppoStatus", "dateOfJoining", "ppoReason");
+        datetimes(u, "dateOfJoining");
         if (ok(r.s("internshipEndDate"))) u.addProperty("expectedEndDatetime", r.s("internshipEndDate"));
         return obj("message", "Status updated");
     }
 
     private JsonObject profile(Req r) {
-        JsonObject u = visible(r, r.s("userId")), out = userOut(u);
+        JsonObject u = visible(r, ok(r.s("userId")) ? r.s("userId") : r.s("id")), out = userOut(u);  // InternDetailsFragment sends "id"
         String manager = str(u, "manager");
         out.add("managerDetails", ok(manager) ? userOut(find("users", manager)) : obj("name", "NA"));
         out.add("kycDocuments", arr(by("kycDocuments", "userId", id(u))));
         out.add("qualifications", arr(by("qualifications", "userId", id(u))));
         by("bankAccounts", "userId", id(u)).stream().findFirst().ifPresent(b -> out.add("bankAccount", b));
-        return obj("user", out);
+        // InternDetailsFragment reads these top-level copies
+        return obj("user", out, "manager", out.get("managerDetails"), "kycDocument", out.get("kycDocuments"), "qualification", out.get("qualifications"),
+                "bank", out.has("bankAccount") ? out.get("bankAccount") : new JsonObject());
     }
 
     private JsonObject resetEmail(Req r) {
@@ -564,6 +574,11 @@ public class StubServer {
         add("notifications", obj("userId", userId, "title", title, "message", message, "bigMessage", message, "datetime", now(), "createDatetime", now(), "hasRead", false));
     }
 
+    /** The backend's console sending a push: keeps the notification for the user and returns it as the push carries it. */
+    public synchronized JsonObject push(String email, JsonObject n) { n.addProperty("userId", id(byEmail(email))); return add("notifications", n).deepCopy(); }
+    /** A picture the console uploads for a push; its public URL. */
+    public synchronized String picture(byte[] image) { return str(store(image, "NOTIFICATION"), "publicUrl"); }
+
     // ---- state helpers -------------------------------------------------------------------
     private List<JsonObject> all(String coll) {
         if (!db.has(coll)) db.add(coll, new JsonArray());
@@ -647,6 +662,8 @@ public class StubServer {
         return v.isBlank() || v.equals("null") ? "NA" : v;
     }
     static boolean ok(String v) { return !v.equals("NA"); }
+    /** Dates the app picks (yyyy-MM-dd), kept as the datetimes its screens read back (yyyy-MM-dd HH:mm:ss). */
+    static void datetimes(JsonObject o, String... keys) { for (String k : keys) if (str(o, k).matches("\\d{4}-\\d{2}-\\d{2}")) o.addProperty(k, str(o, k) + " 00:00:00"); }
     static String id(JsonObject o) { return str(o, "id"); }
     static boolean bool(JsonObject o, String k) { return ok(str(o, k)) && o.get(k).getAsBoolean(); }
     static double num(JsonObject o, String k) { return ok(str(o, k)) ? o.get(k).getAsDouble() : 0; }

@@ -59,7 +59,10 @@ class InternMainActivity : AppCompatActivity() {
         NotificationsPermissions.checkAndRequestPermissions(this@InternMainActivity)
 
         /** RECEIVE NOTIFICATION DATA PASSED WITH THE LAUNCH INTENT **/
+        receiveNotification(intent)
+    }
 
+    private fun receiveNotification(intent: Intent) {
         intent.let {
             // The launch extra may arrive as a Parcelable Notification or as a JSON string under
             // the same key; as? yields null for anything else, which falls through to the string
@@ -145,6 +148,7 @@ class InternMainActivity : AppCompatActivity() {
         // A missing flag, or an intent with no extras, counts as true, so the notification is
         // processed.
         shouldOpenNotification = intent.extras?.getBoolean("shouldOpenNotification", true) ?: true
+        receiveNotification(intent)
         if (shouldOpenNotification) {
             NotificationHelper.processNotificationIfPresent(this@InternMainActivity)
         }

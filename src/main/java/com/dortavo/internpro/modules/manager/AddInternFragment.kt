@@ -136,7 +136,7 @@ class AddInternFragment : Fragment() {
                     // selected date in that form.
                     lastDate = DateTimeUtils.getDateTime(
                         tilDOB.editText?.text.toString(),
-                        DateTimeFormat.dd_MM_yyyy_slash,
+                        DateTimeFormat.d_MMM_yyyy,
                         DateTimeFormat.yyyy_MM_dd
                     )
                 }

@@ -44,7 +44,7 @@ class InternDetailsFragment : Fragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    private var intern: User = User()
+    private var intern: User = User(articleJson = "{}", leadJson = "{}", connectorJson = "{}")
     private lateinit var profileViewModel: ProfileViewModel
     private lateinit var viewModel: QualificationViewModel
     private lateinit var qualificationListAdapter: QualificationListAdapter

@@ -247,9 +247,8 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
     }
 
     private fun setBadge(badgeCount: Int) {
-        binding.apply {
-            // The binding exposes this view as nullable, so the badge is updated only when it
-            // exists.
+        // A count that arrives after the view is gone is dropped.
+        _binding?.apply {
             if(badgeNotificationCount != null){
                 // A negative count matches neither branch and leaves the badge as it was.
                 if (badgeCount > 0) {

@@ -4,11 +4,21 @@ package com.google.android.libraries.places.widget
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Geocoder
 import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ListView
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import java.io.IOException
 
 object Autocomplete {
     internal const val EXTRA_PLACE = "places/selected_place"
@@ -26,15 +36,53 @@ object Autocomplete {
 }
 
 /**
- * Without a Places server there is nothing to search, so the activity answers at once with
- * RESULT_ERROR and a status saying so.
+ * The search screen: a search box and, under it, the places Android's Geocoder finds for the typed
+ * text; tapping one returns it with RESULT_OK. Without a geocoder, or when it fails, the screen
+ * answers RESULT_ERROR with a status saying why.
  */
 class AutocompleteActivity : Activity() {
+    private val found = ArrayList<android.location.Address>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val status = Status(CommonStatusCodes.API_NOT_CONNECTED, "Place search is not available on this device.")
-        setResult(RESULT_ERROR, Intent().putExtra(Autocomplete.EXTRA_STATUS, status))
+        if (!Geocoder.isPresent()) return fail("Place search is not available on this device.")
+        val rows = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
+        val query = EditText(this).apply { hint = "Search" }
+        val list = ListView(this).apply { adapter = rows }
+        query.doAfterTextChanged { text ->
+            found.clear()
+            if (!text.isNullOrBlank()) try {
+                Geocoder(this).getFromLocationName(text.toString(), 5)?.let { found += it }
+            } catch (e: IOException) {
+                return@doAfterTextChanged fail(e.message ?: "Place search failed.")
+            }
+            rows.clear()
+            rows.addAll(found.map { it.getAddressLine(0) ?: it.featureName })
+        }
+        list.setOnItemClickListener { _, _, position, _ ->
+            setResult(RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_PLACE, place(found[position])))
+            finish()
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(query)
+            addView(list)
+        })
+    }
+
+    private fun fail(message: String) {
+        setResult(RESULT_ERROR, Intent().putExtra(Autocomplete.EXTRA_STATUS, Status(CommonStatusCodes.API_NOT_CONNECTED, message)))
         finish()
+    }
+
+    /** The geocoded address as a Place, its parts named with the Places component types. */
+    private fun place(a: android.location.Address): Place {
+        val parts = listOf(
+            a.subThoroughfare to "street_number", a.thoroughfare to "route", a.subLocality to "sublocality_level_1",
+            a.locality to "locality", a.adminArea to "administrative_area_level_1", a.countryName to "country",
+            a.postalCode to "postal_code"
+        ).mapNotNull { (name, type) -> name?.let { AddressComponent(it, listOf(type)) } }
+        return Place(null, a.featureName, a.getAddressLine(0), LatLng(a.latitude, a.longitude), AddressComponents(parts))
     }
 
     companion object {

@@ -96,6 +96,8 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The menu's search view collapses after this screen has gone and would otherwise call back into it.
+        searchView?.setOnQueryTextListener(null)
         _binding = null
         // Restores the bottom navigation that initializeViews hid for these roles. The cast
         // assumes those roles always host this screen in ManagerMainActivity.

@@ -68,6 +68,8 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
     }
 
     private fun initializeViews() {
+        // Opened through the graph, the expense comes as its argument; newInstance sets it directly.
+        arguments?.let { expense = ExpenseDetailsFragmentArgs.fromBundle(it).expense }
         binding.tilBillRejectReason.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //ignored
@@ -91,7 +93,7 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
             }
 
             RoleType.RGM.value, RoleType.HO_USER.value -> {
-                // This check reads the expense passed to newInstance, because the server copy has
+                // This check reads the expense it was opened with, because the server copy has
                 // not loaded yet. Decision buttons and the reason field appear only while that
                 // status is neither rejected nor approved.
                 if (expense.expenseStatus != ConveyanceStatus.REJECTED.value && expense.expenseStatus != ConveyanceStatus.APPROVED.value) {

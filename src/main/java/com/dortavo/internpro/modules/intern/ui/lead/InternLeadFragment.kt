@@ -90,6 +90,8 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The menu's search view collapses after this screen has gone and would otherwise call back into it.
+        searchView?.setOnQueryTextListener(null)
         // Restores the bottom navigation that initializeViews hid for these roles. The cast
         // assumes ManagerMainActivity hosts this screen for RGM and HO_USER users.
         _binding = null
