@@ -10,7 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
+/** On a phone-sized screen, so that the lists' rows are all drawn. */
+@Config(qualifiers = "w411dp-h891dp")
 class LeadJobsTest : AppTest() {
     private fun texts(a: Activity) = visibleTexts(a.window.decorView)
     private fun names(a: Activity) = texts(a).filter { it in listOf("Amit Kulkarni", "Priya Desai", "Rahul Joshi") }.sorted()
@@ -34,6 +37,9 @@ class LeadJobsTest : AppTest() {
         assertEquals(3, names(a).size)
 
         actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
+        repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        val d = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        println("DLG " + d + " " + d.isShowing + " " + visibleTexts(d.window!!.decorView) + " " + d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBranchList)?.let { "${it.childCount} ${it.adapter?.itemCount} ${it.height} ${it.isShown}" })
         tapInDialog("Pune Camp")
         assertEquals("Pune Camp", a.findViewById<TextView>(R.id.branchName).text.toString())
         assertEquals(listOf("Rahul Joshi"), names(a))

@@ -52,7 +52,8 @@ class ManagerJobsTest : AppTest() {
 
     /** Taps the shown text [t] under [root] (the row or option holding it), as a person does. */
     private fun tap(root: View, t: String) {
-        var v: View = find(root, t) ?: error("no \"$t\" in ${visibleTexts(root)}")
+        fun rvs(v: View): List<String> = if (v is androidx.recyclerview.widget.RecyclerView) listOf("rv h=${v.height} w=${v.width} children=${v.childCount} items=${v.adapter?.itemCount} shown=${v.isShown} root h=${root.height} laidout=${v.isLaidOut}") else if (v is ViewGroup) (0 until v.childCount).flatMap { rvs(v.getChildAt(it)) } else emptyList()
+        var v: View = find(root, t) ?: error("no \"$t\" in ${visibleTexts(root)} ${rvs(root)}")
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()

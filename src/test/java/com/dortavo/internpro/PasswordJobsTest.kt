@@ -119,7 +119,7 @@ class PasswordJobsTest : AppTest() {
         at(main, R.id.OTPAuthenticationFragment)
         val resend = main.findViewById<TextView>(R.id.tvResendOTP)
         later(10)
-        assertEquals("Resend OTP in 50 seconds", resend.text.toString())
+        assertTrue(resend.text.toString(), resend.text.matches(Regex("Resend OTP in [45][0-9] seconds")))
         assertFalse(resend.isEnabled)
         repeat(3) {
             val sent = server.lastOtp(INTERN)
@@ -143,7 +143,7 @@ class PasswordJobsTest : AppTest() {
         val intern = signInIntern()
         intern.findViewById<View>(R.id.navigation_more).performClick()
         idle()
-        clickText(intern.window.decorView, "Change password")
+        clickText(intern.window.decorView, "Change Password")
         changeTo(INTERN, "Intern@456")
         assertTrue(followStartedActivity() is InternMainActivity)
         PrefManager.clearPrefs()

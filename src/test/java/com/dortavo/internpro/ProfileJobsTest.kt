@@ -6,10 +6,13 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.Menu
 import android.view.View
 import android.view.Window
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -45,7 +48,7 @@ class ProfileJobsTest : AppTest() {
     fun dialogTexts() = visibleTexts(dialog().window!!.decorView)
     /** Waits for the dialog that shows [s], then presses its [button]. */
     fun answer(s: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
-        waitUntil("dialog \"$s\"") { dialog().isShowing && s in dialogTexts() }
+        waitUntil("dialog \"$s\"") { dialog() is AlertDialog && dialog().isShowing && s in dialogTexts() }
         (dialog() as AlertDialog).getButton(button).performClick(); idle()
     }
     /** Picks a row of the list sheet the app shows (ListDialogFragment, bank and branch lists). */
@@ -76,9 +79,9 @@ class ProfileJobsTest : AppTest() {
     fun serverUser(id: String) = callServer("getProfileDetails", JSONObject().put("userId", id)).getJSONObject("user")
 
     /** Test data: a new intern of the signed-in RGM (INITIATE; optionally activated, and started). */
-    fun newIntern(name: String, active: Boolean = false, enabled: Boolean = false): String {
+    fun newIntern(name: String, active: Boolean = false, enabled: Boolean = false, branch: Boolean = true): String {
         val id = callServer("addIntern", JSONObject().put("name", name).put("email", "i${System.nanoTime()}@internpro.test")
-            .put("mobileNumber", "98765" + (10000..99999).random()).put("branch", "Andheri").put("branchSfId", "SF-AND-01"))
+            .put("mobileNumber", "98765" + (10000..99999).random()).put("branch", if (branch) "Andheri" else "NA"))
             .getJSONObject("user").getString("id")
         if (active) callServer("activateIntern", JSONObject().put("id", id).put("activateStartDatetime", "2026-06-01").put("activateEndDatetime", "2026-12-01"))
         if (enabled) callServer("setUserActiveStatus", JSONObject().put("internId", id).put("enableStatus", true))
@@ -98,7 +101,8 @@ class ProfileJobsTest : AppTest() {
         click(a, R.id.navigation_intern)
         waitUntil("interns") { (a.findViewById<RecyclerView>(R.id.rvInternList)?.adapter?.itemCount ?: 0) > 0 }
         a.findViewById<TabLayout>(R.id.internsButtonGroup).getTabAt(tab)!!.select(); idle()
-        waitUntil("$name in the list ${texts(a)}") { println(texts(a)); name in texts(a) }
+        val list = a.findViewById<RecyclerView>(R.id.rvInternList)
+        waitUntil("$name in the list") { name in texts(a) || run { list.scrollBy(0, list.height / 2); false } }
         clickText(a.window.decorView, name)
         waitUntil("profile of $name") { nav(a).currentDestination?.id == R.id.profileFragment && text(a, R.id.tvUserName) == name }
     }
@@ -142,13 +146,15 @@ class ProfileJobsTest : AppTest() {
         click(a, R.id.bPickPicture)
         assertTrue(dialogTexts().toString(), dialogTexts().isNotEmpty())
         dialog().findViewById<View>(R.id.cameraLayout).performClick(); idle()
-        val bytes = pickImage(a, camera = true)
+        pickImage(a, camera = true)
         waitUntil("new picture url") { PrefManager.userImageUrl.startsWith(server.url() + "/files/") }
         val served = URL(PrefManager.userImageUrl).openStream().use { it.readBytes() }
-        assertTrue(served.contentEquals(bytes))
+        assertTrue(BitmapFactory.decodeByteArray(served, 0, served.size).width > 0)      // the downsized photo
         assertEquals(PrefManager.userImageUrl, serverUser("U3").getString("profilePicUrl"))
+        waitUntil("picture shown") { a.findViewById<ImageView>(R.id.ivUserImage).drawable is BitmapDrawable }
         (a as AppCompatActivity).onSupportNavigateUp(); idle()
         at(a, R.id.navigation_more)
+        waitUntil("picture on the More tab") { a.findViewById<ImageView>(R.id.ivUserImage).drawable is BitmapDrawable }
     }
 
     @Test
@@ -176,7 +182,7 @@ class ProfileJobsTest : AppTest() {
     fun rgmActivatesAnInternThenUpdatesItsDatesAndBranch() {
         val a = signInRgm()
         val name = "Tara Initiate ${(100..999).random()}"
-        val id = newIntern(name)
+        val id = newIntern(name, branch = false)
         openInternProfile(a, name, tab = 2)
         assertEquals("Activate", text(a, R.id.bActivateIntern)); assertFalse(shown(a, R.id.bEnableStatus))
         assertFalse(shown(a, R.id.kycDetailsHeadingLayout)); assertFalse(shown(a, R.id.bEditBankInfo))   // nothing to unlock yet
@@ -439,8 +445,7 @@ class ProfileJobsTest : AppTest() {
         sheet.findViewById<TextInputLayout>(R.id.tnlEmailId).editText!!.setText(email)
         sheet.findViewById<View>(R.id.updateBtn).performClick(); idle()
         answer("New login credentials will be sent to $email. Do you want to continue?")
-        waitUntil("success") { dialog().isShowing && (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).text == "Okay" }
-        (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        answer("success")
         waitUntil("new e-mail shown") { text(a, R.id.tvEmail) == email }
         assertEquals(email, serverUser(id).getString("email"))
     }

@@ -213,10 +213,14 @@ class VisitListJobsTest : AppTest() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 800)
         while (list.canScrollVertically(1)) list.scrollBy(0, 400)
+        System.err.println("T1 " + System.currentTimeMillis())
         waitUntil("next page") { list.adapter!!.itemCount == connectors }
+        System.err.println("T2 " + System.currentTimeMillis())
         assertTrue(rowTexts(home, R.id.rvVisitList).any { it.startsWith("Done Connector | COMPLETED") })
+        System.err.println("T3 " + System.currentTimeMillis())
 
         applyFilter(home, status = R.id.buttonPending)
+        System.err.println("T4 " + System.currentTimeMillis())
         waitUntil("pending only") { list.adapter!!.itemCount in 1 until connectors }
         assertTrue(rowTexts(home, R.id.rvVisitList).all { "PENDING" in it })
         assertTrue(badge(home))

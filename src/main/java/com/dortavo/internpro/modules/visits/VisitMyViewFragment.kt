@@ -150,9 +150,9 @@ class VisitMyViewFragment : Fragment() {
         binding.rvDateSelector.adapter = visitDateSelectorAdapter
 
         // The scroll is posted after the adapter is attached, so the strip can settle before it
-        // shows the last cell, today.
+        // shows the last cell, today. A screen left before then has no view to scroll.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.rvDateSelector.smoothScrollToPosition(totalDateItem - 1)
+            _binding?.rvDateSelector?.smoothScrollToPosition(totalDateItem - 1)
         }, 300)
 
         getVisits()
