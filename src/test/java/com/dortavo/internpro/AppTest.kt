@@ -62,11 +62,14 @@ abstract class AppTest {
     }
 
     /**
-     * A test starts like a fresh install. The app's objects outlive one test in this JVM (appInstance keeps the
-     * first Application), so the preferences they hold are emptied here.
+     * A test starts like a fresh install. The app's objects outlive one test in this JVM: appInstance (a lazy)
+     * is pointed at this test's Application, as a device process has one, and the preferences are emptied.
      */
     @Before
     fun freshInstall() {
+        val lazy = Class.forName("com.dortavo.internpro.MyApplicationKt").getDeclaredField("appInstance\$delegate")
+            .apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, RuntimeEnvironment.getApplication())
         PrefManager.clearPrefs()
     }
 

@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,13 +27,6 @@ import java.net.URL
 import java.time.Duration
 
 class SignInJobsTest : AppTest() {
-    /** A device process has one Application; appInstance (a lazy) would keep an earlier test's, where a 401 starts MainActivity. */
-    @Before
-    fun oneApplication() {
-        val lazy = Class.forName("com.dortavo.internpro.MyApplicationKt").getDeclaredField("appInstance\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, RuntimeEnvironment.getApplication())
-    }
-
     private fun error(main: MainActivity, id: Int) = main.findViewById<TextInputLayout>(id).error?.toString()
 
     /** The session ends on the server side (as when it expires there). */
