@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import com.dortavo.internpro.utils.ImagePickerActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -96,10 +97,12 @@ abstract class AppTest {
         app.grantPermissions(Manifest.permission.CAMERA)
         followStartedActivity()
         val asked = shadowOf(host).nextStartedActivityForResult
+        // FileProvider keeps the roots it first resolved for the whole JVM; each test here has a new data directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, asked.intent).setup().get()
         val source = shadowOf(picker).nextStartedActivityForResult
         val bytes = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
         if (camera) {
             picker.contentResolver.openOutputStream(source.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(bytes) }

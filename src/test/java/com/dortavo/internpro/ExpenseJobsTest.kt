@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dortavo.internpro.customviews.AppProgressDialog
 import com.dortavo.internpro.models.Expense
 import com.dortavo.internpro.modules.intern.ui.expense.ExpenseDetailsFragment
 import com.dortavo.internpro.modules.intern.ui.expense.ExpenseListFragmentDirections
@@ -64,6 +65,8 @@ class ExpenseJobsTest : AppTest() {
     private fun row(a: Activity, amount: String) = rowIn(a.findViewById(R.id.rvConveyanceList), "₹ $amount")
     /** Selects tab [tab] (0 Pending, 1 Rejected, 2 Approved) and waits for the row of [amount] there. */
     private fun rowShown(a: Activity, amount: String, tab: Int): View {
+        // A load (also the one after a decision) ends on the Pending rows, so a person waits for its loader first.
+        settle("the list loaded") { (ShadowDialog.getLatestDialog() as? AppProgressDialog)?.isShowing != true }
         a.findViewById<TabLayout>(R.id.expenseButtonGroup).getTabAt(tab)!!.select()
         settle("row of ₹ $amount") { row(a, amount) != null }
         return row(a, amount)!!

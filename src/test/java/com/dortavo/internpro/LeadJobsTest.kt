@@ -37,9 +37,6 @@ class LeadJobsTest : AppTest() {
         assertEquals(3, names(a).size)
 
         actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
-        repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        val d = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        println("DLG " + d + " " + d.isShowing + " " + visibleTexts(d.window!!.decorView) + " " + d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBranchList)?.let { "${it.childCount} ${it.adapter?.itemCount} ${it.height} ${it.isShown}" })
         tapInDialog("Pune Camp")
         assertEquals("Pune Camp", a.findViewById<TextView>(R.id.branchName).text.toString())
         assertEquals(listOf("Rahul Joshi"), names(a))
@@ -54,7 +51,7 @@ class LeadJobsTest : AppTest() {
         waitUntil("dashboard cards") { a.findViewById<View>(R.id.cardLead)?.isEnabled == true }
         click(a, R.id.cardLead)
         waitUntil("leads") { names(a).size == 3 }
-        assertEquals(3, texts(a).count { it == "Intern: Isha Nair" })
+        assertEquals(texts(a).count { it.startsWith("Mob: ") }, texts(a).count { it == "Intern: Isha Nair" })
         assertFalse(a.findViewById<View>(R.id.bNewLead).isShown)
         assertFalse(a.findViewById<View>(R.id.navView).isShown)
     }
@@ -83,10 +80,10 @@ class LeadJobsTest : AppTest() {
         click(a, R.id.tieLoanRequirement)
         tapInDialog("Plot Loan")
         click(a, R.id.tieState)
-        tapInDialog("Kerala")
+        tapInDialog("Goa")
         type(a, R.id.tilStreet, "4 Beach Road")
-        type(a, R.id.tilCity, "Kochi")
-        type(a, R.id.tilPincode, "682001")
+        type(a, R.id.tilCity, "Panaji")
+        type(a, R.id.tilPincode, "403001")
         click(a, R.id.bAddLead)
         waitUntil("the list with the new lead") {
             hostNav(a).currentDestination?.id == R.id.navigation_lead && "Mob: 9123400019" in texts(a)

@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -152,7 +152,7 @@ class ProfileJobsTest : AppTest() {
         assertTrue(BitmapFactory.decodeByteArray(served, 0, served.size).width > 0)      // the downsized photo
         assertEquals(PrefManager.userImageUrl, serverUser("U3").getString("profilePicUrl"))
         waitUntil("picture shown") { a.findViewById<ImageView>(R.id.ivUserImage).drawable is BitmapDrawable }
-        (a as AppCompatActivity).onSupportNavigateUp(); idle()
+        shadowOf(a).clickMenuItem(android.R.id.home); idle()
         at(a, R.id.navigation_more)
         waitUntil("picture on the More tab") { a.findViewById<ImageView>(R.id.ivUserImage).drawable is BitmapDrawable }
     }
@@ -441,9 +441,15 @@ class ProfileJobsTest : AppTest() {
         sheet.findViewById<TextInputLayout>(R.id.tnlEmailId).editText!!.setText("sam.mail@")
         sheet.findViewById<View>(R.id.updateBtn).performClick(); idle()
         assertEquals("Please enter a valid Email ID", sheet.findViewById<TextInputLayout>(R.id.tnlEmailId).error)
-        val email = "sam${System.nanoTime()}@internpro.test"
-        sheet.findViewById<TextInputLayout>(R.id.tnlEmailId).editText!!.setText(email)
+        sheet.findViewById<TextInputLayout>(R.id.tnlEmailId).editText!!.setText(INTERN)                 // another user's address
         sheet.findViewById<View>(R.id.updateBtn).performClick(); idle()
+        answer("New login credentials will be sent to $INTERN. Do you want to continue?")
+        answer("E-mail $INTERN is already in use")
+        choose(a, R.id.actionUpdateEmail)
+        val again = dialog()
+        val email = "sam${System.nanoTime()}@internpro.test"
+        again.findViewById<TextInputLayout>(R.id.tnlEmailId).editText!!.setText(email)
+        again.findViewById<View>(R.id.updateBtn).performClick(); idle()
         answer("New login credentials will be sent to $email. Do you want to continue?")
         answer("success")
         waitUntil("new e-mail shown") { text(a, R.id.tvEmail) == email }

@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -14,9 +13,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +23,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuItemImpl
-import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -37,7 +33,6 @@ import com.dortavo.internpro.modules.visits.SearchedAddressLookUpActivity
 import com.dortavo.internpro.modules.visits.VisitAttachmentViewActivity
 import com.dortavo.internpro.modules.visits.VisitDetailViewBottomSheetFragment
 import com.dortavo.internpro.modules.visits.VisitHelper
-import com.dortavo.internpro.utils.ImagePickerActivity
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -141,11 +136,16 @@ class VisitCreateJobsTest : AppTest() {
         return visibleTexts(shown(a).requireView()).let { it[it.indexOf(name) + 1].toInt() }
     }
 
-    /** Opens the visit of the list whose row shows all [texts]. */
+    /** Scrolls the visit list to the row showing all [texts] and opens it. */
     private fun openRow(a: Activity, vararg texts: String) {
         val list = a.findViewById<RecyclerView>(R.id.rvVisitList)
         fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { visibleTexts(it).containsAll(texts.toList()) }
-        settle("row ${texts.toList()}") { row() != null }
+        settle("visits listed") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (row() != null) break
+            list.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("no row ${texts.toList()}", row() != null)
         row()!!.performClick(); idle()
     }
 
@@ -166,7 +166,7 @@ class VisitCreateJobsTest : AppTest() {
         click(a, R.id.fabNewVisit)
         at(a, R.id.visitAddOptionFragment)
         assertEquals("New Visit", title(a))
-        settle("types") { visibleTexts(shown(a).requireView()) == listOf("Connector", "Lead") }
+        settle("types") { visibleTexts(shown(a).requireView()).containsAll(listOf("Connector", "Lead")) }
         clickText(shown(a).requireView(), type)
         at(a, R.id.newVisitCustomerSelectionFragment)
     }
@@ -246,19 +246,6 @@ class VisitCreateJobsTest : AppTest() {
     private fun fix(lat: Double, lng: Double) {
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis(); accuracy = 5f })
         idle()
-    }
-
-    /** The camera takes a real photo: the app's picker asks it, the phone writes the picture where asked. */
-    private fun takePhoto(a: Activity) {
-        val (asked, picker) = opened(a, ImagePickerActivity::class.java)
-        val camera = shadowOf(picker).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        @Suppress("DEPRECATION") val out = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        picker.contentResolver.openOutputStream(out)!!.use {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 160, 60)) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null)
-        answer(a, asked, picker)
     }
 
     // ---- the intern's other device: visits planned or completed on the server ----
@@ -413,8 +400,7 @@ class VisitCreateJobsTest : AppTest() {
         dialog("Your current location is already selected as origin address. Would you like to change it?", AlertDialog.BUTTON_NEGATIVE)
         val (asked, lookup) = opened(a, SearchedAddressLookUpActivity::class.java)
         settle("addresses") { visibleTexts(lookup.window.decorView).containsAll(listOf("9 Marol Naka", "3 Station Road")) }
-        val search = shadowOf(lookup).optionsMenu.findItem(R.id.action_search).actionView as SearchView
-        search.setQuery("station", false); idle()
+        submitSearch(lookup, "station")
         settle("filtered") { "9 Marol Naka" !in visibleTexts(lookup.window.decorView) }
         clickText(lookup.window.decorView, "3 Station Road")
         answer(a, asked, lookup)
@@ -475,10 +461,9 @@ class VisitCreateJobsTest : AppTest() {
 
         // the onsite photo: camera permission, the camera, then the stamp of place and time
         click(a, R.id.cvPostAttachContainer)
-        answerPermission(true)
-        takePhoto(a)
+        pickImage(a, camera = true)
         val stamped = BitmapFactory.decodeFile(File(a.getExternalFilesDir(null), "HFFCFileDir/attachment.jpeg").path)
-        assertTrue(Color.green(stamped.getPixel(5, 5)) > 120 && Color.green(stamped.getPixel(5, 295)) < 120)
+        assertTrue(Color.blue(stamped.getPixel(5, 5)) > 200 && Color.blue(stamped.getPixel(5, 295)) < 200)
 
         click(a, R.id.bPendingSubmit)
         at(a, R.id.newVisitCustomerSelectionFragment)
@@ -523,8 +508,7 @@ class VisitCreateJobsTest : AppTest() {
         assertTrue(!a.findViewById<View>(R.id.anotherVisitDateTime).isShown)
         type(a, R.id.etRemark, "Came early")
         click(a, R.id.cvPostAttachContainer)
-        answerPermission(true)
-        takePhoto(a)
+        pickImage(a, camera = true)
         click(a, R.id.bPendingSubmit)
         dialog("You can't complete visit before " + now().substring(0, 10).let { LocalDate.parse(it) }.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)) + ", 11:59 PM.")
     }

@@ -93,6 +93,7 @@ class VisitListJobsTest : AppTest() {
     /** Taps the filter action, brings up AdvanceFilterMainActivity as the host does and returns it. */
     private fun openFilter(a: Activity): AdvanceFilterMainActivity {
         menu(a, R.id.filter).actionView!!.performClick()
+        System.err.println("O1 " + System.currentTimeMillis())
         val asked = shadowOf(a).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(AdvanceFilterMainActivity::class.java, asked).setup().get().also { idle() }
     }
@@ -104,7 +105,9 @@ class VisitListJobsTest : AppTest() {
     }
     /** Picks [choice] from the date dropdown and presses Apply. */
     private fun applyFilter(a: Activity, choice: String? = null, status: Int? = null) {
+        System.err.println("A0 " + System.currentTimeMillis())
         val f = openFilter(a)
+        System.err.println("A1 " + System.currentTimeMillis())
         if (choice != null) f.findViewById<AutoCompleteTextView>(R.id.etVisitDate).apply {
             showDropDown()
             val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(this) as ListPopupWindow
@@ -116,8 +119,11 @@ class VisitListJobsTest : AppTest() {
             val picker = f.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment
             picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); idle()
         }
+        System.err.println("A2 " + System.currentTimeMillis())
         f.findViewById<View>(R.id.mbApplyFilter).performClick()
+        System.err.println("A3 " + System.currentTimeMillis())
         handBack(a, f)
+        System.err.println("A4 " + System.currentTimeMillis())
     }
 
     // ---- what the intern's other device does: visits planned (and completed) on the server ----
