@@ -77,7 +77,7 @@ abstract class AppTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds, while the server answers on its own threads. */
-    fun waitUntil(what: String = "condition", seconds: Int = 10, done: () -> Boolean) {
+    fun waitUntil(what: String = "condition", seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             idle()

@@ -68,7 +68,10 @@ class ExpenseJobsTest : AppTest() {
         // A load (also the one after a decision) ends on the Pending rows, so a person waits for its loader first.
         settle("the list loaded") { (ShadowDialog.getLatestDialog() as? AppProgressDialog)?.isShowing != true }
         a.findViewById<TabLayout>(R.id.expenseButtonGroup).getTabAt(tab)!!.select()
-        settle("row of ₹ $amount") { row(a, amount) != null }
+        val rv = a.findViewById<RecyclerView>(R.id.rvConveyanceList)
+        settle("row of ₹ $amount") {   // scrolling down the list, as a person looks for it
+            row(a, amount) != null || false.also { if (rv.canScrollVertically(1)) rv.scrollBy(0, rv.height / 2) else rv.scrollToPosition(0) }
+        }
         return row(a, amount)!!
     }
     private fun filter(a: Activity) { assertTrue(actionBarMenu(a).findItem(R.id.filter).isVisible); actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle() }
@@ -187,7 +190,10 @@ class ExpenseJobsTest : AppTest() {
         settle("bill photo") { blue(a.findViewById(R.id.ivBillImage)) }
         click(submit)
         at(a, R.id.listOfInternConveyanceFragment)
-        rowShown(a, amount, 0)
+        click(rowShown(a, amount, 0))
+        at(a, R.id.expenseDetailMainFragment)
+        settle("details") { a.findViewById<TextView>(R.id.tvAmount).text == "₹ $amount" }
+        assertFalse(a.findViewById<View>(R.id.llExpenseStatus).isShown || a.findViewById<View>(R.id.llRaised).isShown)
     }
 
     @Test

@@ -12,8 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** On a phone-sized screen, so that the lists' rows are all drawn. */
-@Config(qualifiers = "w411dp-h891dp")
+/** On a tall screen, so that the rows of the lists (which other tests add to) are all drawn. */
+@Config(qualifiers = "w411dp-h1600dp")
 class LeadJobsTest : AppTest() {
     private fun texts(a: Activity) = visibleTexts(a.window.decorView)
     private fun names(a: Activity) = texts(a).filter { it in listOf("Amit Kulkarni", "Priya Desai", "Rahul Joshi") }.sorted()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import com.dortavo.internpro.customviews.AppProgressDialog
 import com.dortavo.internpro.modules.manager.ManagerMainActivity
 import com.dortavo.internpro.utils.PrefManager
 import com.github.mikephil.charting.charts.LineChart
@@ -52,8 +53,7 @@ class ManagerJobsTest : AppTest() {
 
     /** Taps the shown text [t] under [root] (the row or option holding it), as a person does. */
     private fun tap(root: View, t: String) {
-        fun rvs(v: View): List<String> = if (v is androidx.recyclerview.widget.RecyclerView) listOf("rv h=${v.height} w=${v.width} children=${v.childCount} items=${v.adapter?.itemCount} shown=${v.isShown} root h=${root.height} laidout=${v.isLaidOut}") else if (v is ViewGroup) (0 until v.childCount).flatMap { rvs(v.getChildAt(it)) } else emptyList()
-        var v: View = find(root, t) ?: error("no \"$t\" in ${visibleTexts(root)} ${rvs(root)}")
+        var v: View = find(root, t) ?: error("no \"$t\" in ${visibleTexts(root)}")
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()
@@ -74,6 +74,9 @@ class ManagerJobsTest : AppTest() {
         if (body != null) { c.requestMethod = "POST"; c.doOutput = true; c.outputStream.write(body.toString().toByteArray()) }
         return JSONObject(c.inputStream.reader().readText())
     }
+
+    /** Waits for the app's loader to go away. */
+    private fun loaded() = waitUntil("loader") { ShadowDialog.getShownDialogs().none { it is AppProgressDialog && it.isShowing } }
 
     private fun rows(a: Activity) = visibleTexts(a.findViewById(R.id.rvInternList))
 
@@ -124,8 +127,8 @@ class ManagerJobsTest : AppTest() {
         assertEquals(listOf("This Month", "Last Month", "Last 3 Months", "Last 6 Months"),
             visibleTexts(filter.requireView()).filter { it.startsWith("This") || it.startsWith("Last") })
         tap(filter.requireView(), "Last 6 Months")
-        waitUntil("refetch") { PrefManager.startDate != firstStart && !PrefManager.shouldRefreshDashboard }
-        println("RANGE ${PrefManager.startDate} ${PrefManager.endDate} ${text(a, R.id.tvDateFilter)}")
+        loaded()
+        assertTrue(PrefManager.startDate != firstStart)
         assertDashboardIsTheServers(a)
         click(a, R.id.bDaily)
         assertDashboardIsTheServers(a)
@@ -173,38 +176,40 @@ class ManagerJobsTest : AppTest() {
         assertEquals(R.id.navigation_intern, dest(a))
         assertEquals("Your Interns", title(a))
         val users = ask("/InternPro/V1/ips/getUsers").getJSONArray("users").let { u -> (0 until u.length()).map { u.getJSONObject(it) } }
-        fun names(status: String) = users.filter { it.getString("status") == status }.map { it.getString("name") }.ifEmpty { listOf("No records found") }
+        /** The names the server's interns give for a tab, a branch and a search, or the empty row. */
+        fun names(status: String, branch: String? = null, q: String = "") = users.filter { it.getString("status") == status &&
+            (branch == null || it.getString("branch") == branch) && (it.getString("name").contains(q, true) || it.getString("mobileNumber").contains(q)) }
+            .map { it.getString("name") }.ifEmpty { listOf("No records found") }
+        fun shown() = rows(a).filter { !it.contains("\n") }
         waitUntil("interns") { rows(a).isNotEmpty() }
-        println("ROWS " + rows(a))
-        assertEquals(names("ACTIVE"), rows(a).filter { !it.contains("\n") })
+        assertEquals(names("ACTIVE"), shown())
         val isha = users.single { it.getString("id") == "U3" }
         val learnt = JSONObject(isha.getString("articleJson")).let { it.getInt("completed") * 100 / it.getInt("totalCount") }
         assertTrue(rows(a).contains("intern@internpro.test\nAndheri | Learning: $learnt%"))
         tab(a, R.id.internsButtonGroup, 1)
-        assertEquals(names("INACTIVE"), rows(a).filter { !it.contains("\n") })
+        assertEquals(names("INACTIVE"), shown())
         tab(a, R.id.internsButtonGroup, 2)
-        assertEquals(names("INITIATE"), rows(a).filter { !it.contains("\n") })
+        assertEquals(names("INITIATE"), shown())
 
         click(a, R.id.action_search)
         val search = a.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
-        search.setText("NEEL"); idle()
-        assertEquals(listOf("Neel Shah"), rows(a).filter { !it.contains("\n") })
-        search.setText("9820000004"); idle()
-        assertEquals(listOf("Neel Shah"), rows(a).filter { !it.contains("\n") })
-        search.setText("Isha"); idle()           // an active intern is not under Initiate
-        assertEquals(listOf("No records found"), rows(a))
+        for (q in listOf("NEEL", "9820000004", "Isha")) {   // Isha is active, so not under Initiate
+            search.setText(q); idle()
+            assertEquals(q, names("INITIATE", q = q), shown())
+        }
         search.setText(""); idle()
+        assertEquals(names("INITIATE"), shown())
 
         menu(a, R.id.filter)
         tap(branchSheet(a).requireView(), "Pune Camp")
         assertEquals("Pune Camp", text(a, R.id.branchName))
         assertTrue(a.findViewById<View>(R.id.filterView).isShown)
-        assertEquals(listOf("No records found"), rows(a))
+        assertEquals(names("INITIATE", "Pune Camp"), shown())
         tab(a, R.id.internsButtonGroup, 0)
-        assertEquals(listOf("No records found"), rows(a))
+        assertEquals(names("ACTIVE", "Pune Camp"), shown())
         menu(a, R.id.filter)
         tap(branchSheet(a).requireView(), "Andheri")
-        assertTrue(rows(a).contains("Isha Nair"))
+        assertEquals(names("ACTIVE", "Andheri"), shown())
 
         tap(a.findViewById(R.id.rvInternList), "Isha Nair")
         assertEquals(R.id.profileFragment, dest(a))
@@ -271,7 +276,19 @@ class ManagerJobsTest : AppTest() {
         click(a, R.id.bAddIntern)
         assertEquals(R.id.addInternFragment3, dest(a))
         idle()
-        fillNewIntern(a, "asha.rao@internpro.test")
+        fillNewIntern(a, "newintern@internpro.test")   // Neel Shah's e-mail
+        assertEquals(R.id.internAddPreviewFragment, dest(a))
+        click(a, R.id.bAddIntern)
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("error") { message(alert())?.contains("already exists") == true }
+        assertEquals("A user with e-mail newintern@internpro.test already exists", message(alert()))
+        alert()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        back(a)
+        assertEquals(R.id.addInternFragment3, dest(a))
+        type(a, R.id.tnlFullName, "Asha Rao")        // the fields without an id come back empty
+        type(a, R.id.tilMobileNumber, "9876543210")
+        type(a, R.id.tilEmail, "asha.rao@internpro.test")
+        click(a, R.id.bPreviewIntern)
 
         assertEquals(R.id.internAddPreviewFragment, dest(a))
         val preview = host(a).childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -293,19 +310,24 @@ class ManagerJobsTest : AppTest() {
         assertTrue(rows(a).toString(), rows(a).containsAll(listOf("Asha Rao", "Neel Shah")))
     }
 
+    /** An RGM with no team: totals 0, the no-data texts instead of charts, and the empty row under each tab. */
     @Test
-    fun addingAnInternWithAnEmailInUseShowsTheServersMessage() {
-        val a = signInRgm()
+    fun rgmWithoutInternsSeesZerosNoDataAndEmptyTabs() {
+        val a = signIn("rgm2@internpro.test", "Rgm2@12345")
         waitUntil("dashboard") { !PrefManager.shouldRefreshDashboard }
+        assertEquals("Hi Vikram!", text(a, R.id.tvManagerName))
+        assertEquals(listOf("0", "0", "0"), listOf(R.id.tvInternTotalCount, R.id.tvConnectorTotalCount, R.id.tvLeadTotalCount).map { text(a, it) })
+        tab(a, R.id.statsAndChartButtonGroup, 1)
+        for ((chart, none) in listOf(R.id.bChartIntern to R.id.tvNoIntern, R.id.bChartConnector to R.id.tvNoConnector, R.id.bChartLead to R.id.tvNoLead)) {
+            assertFalse(a.findViewById<View>(chart).isShown)
+            assertTrue(a.findViewById<View>(none).isShown)
+        }
         click(a, R.id.navigation_intern)
-        click(a, R.id.bAddIntern)
-        idle()
-        fillNewIntern(a, "newintern@internpro.test")
-        click(a, R.id.bAddIntern)
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("error") { message(alert())?.contains("already exists") == true }
-        assertEquals("A user with e-mail newintern@internpro.test already exists", message(alert()))
-        assertEquals(R.id.internAddPreviewFragment, dest(a))
+        waitUntil("interns") { rows(a).isNotEmpty() }
+        for (i in 0..2) {
+            tab(a, R.id.internsButtonGroup, i)
+            assertEquals(listOf("No records found"), rows(a))
+        }
     }
 
     // ---- job 51 ----------------------------------------------------------------------------
@@ -316,7 +338,6 @@ class ManagerJobsTest : AppTest() {
         waitUntil("dashboard") { !PrefManager.shouldRefreshDashboard }
         host(a).navController.navigate(R.id.internDetailsFragment)   // nothing in the app opens it
         waitUntil("profile") { text(a, R.id.tvEmail).isNotEmpty() }
-        println("DETAIL " + visibleTexts(host(a).requireView()))
         assertEquals("rgm@internpro.test", text(a, R.id.tvEmail))
         assertEquals(listOf("0", "0", "0"), listOf(text(a, R.id.tvLeadCount), text(a, R.id.tvConnectorCount), text(a, R.id.tvLearnTotalCount)))
     }

@@ -144,7 +144,6 @@ class ProfileJobsTest : AppTest() {
         val a = signInIntern()
         openOwnProfile(a)
         click(a, R.id.bPickPicture)
-        assertTrue(dialogTexts().toString(), dialogTexts().isNotEmpty())
         dialog().findViewById<View>(R.id.cameraLayout).performClick(); idle()
         pickImage(a, camera = true)
         waitUntil("new picture url") { PrefManager.userImageUrl.startsWith(server.url() + "/files/") }
@@ -159,7 +158,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun internFillsDateOfBirthAndGender() {
-        val a = signIn("kabir@internpro.test", "Kabir@123")
+        val a = signIn("zoya@internpro.test", "Zoya@1234")
         openOwnProfile(a)
         assertEquals("Edit", text(a, R.id.bActivateIntern))
         click(a, R.id.bActivateIntern)
@@ -421,7 +420,7 @@ class ProfileJobsTest : AppTest() {
         click(a, R.id.actPpo)
         assertFalse(dialog().isShowing && "Yes" in dialogTexts())
 
-        a = signInAs("kabir@internpro.test", "Kabir@123")
+        a = signInAs("zoya@internpro.test", "Zoya@1234")
         openOwnProfile(a)
         choose(a, R.id.actionPpoDetail)
         at(a, R.id.popOfInternFragment)

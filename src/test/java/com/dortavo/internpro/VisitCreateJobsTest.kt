@@ -6,7 +6,9 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.location.Address
@@ -14,7 +16,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,7 +24,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuItemImpl
-import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -40,6 +41,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
@@ -84,7 +86,7 @@ class VisitCreateJobsTest : AppTest() {
             val places = listOf(
                 place("12 Link Road", "Andheri West", "Mumbai", "400053", 19.1364, 72.8296),
                 place("4 MG Road", "Camp", "Pune", "411001", 18.5158, 73.8787),
-                place("7 Hill Road", "Bandra West", "Mumbai", "400050", 19.0544, 72.8340)
+                place("5 SV Road", "Vile Parle West", "Mumbai", "400056", 19.1197, 72.8468)
             )
 
             @JvmStatic @Implementation
@@ -248,36 +250,33 @@ class VisitCreateJobsTest : AppTest() {
         idle()
     }
 
-    // ---- the intern's other device: visits planned or completed on the server ----
+    // ---- the intern's other device: visits planned on the server ----
     private val http = OkHttpClient()
     private fun now(plusMinutes: Long = 0) = LocalDateTime.now(india.toZoneId()).plusMinutes(plusMinutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
-    private fun send(method: String, path: String, visit: JSONObject, image: ByteArray? = null, login: String = INTERN, password: String = INTERN_PASSWORD): JSONObject {
-        val me = JSONObject(http.newCall(Request.Builder().url(server.url() + "/InternPro/V1/ips/login").post(JSONObject().put("email", login)
-            .put("password", MessageDigest.getInstance("SHA-256").digest(password.toByteArray()).joinToString("") { "%02x".format(it) })
-            .toString().toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()).getJSONObject("user")
-        val body = if (path == "getAll") visit.toString().toRequestBody("application/json".toMediaType())
-            else MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("visit", null, visit.toString().toRequestBody("application/json".toMediaType()))
-                .apply { image?.let { addFormDataPart("image", "photo.jpg", it.toRequestBody("image/jpeg".toMediaType())) } }.build()
-        val res = http.newCall(Request.Builder().url(server.url() + "/ips/visit/v1/" + path).method(method, body)
+    private val json = "application/json".toMediaType()
+
+    /** Posts [body] to the visit endpoint [path] in a session of the intern's own. */
+    private fun send(path: String, body: RequestBody): JSONObject {
+        val me = JSONObject(http.newCall(Request.Builder().url(server.url() + "/InternPro/V1/ips/login").post(JSONObject().put("email", INTERN)
+            .put("password", MessageDigest.getInstance("SHA-256").digest(INTERN_PASSWORD.toByteArray()).joinToString("") { "%02x".format(it) })
+            .toString().toRequestBody(json)).build()).execute().body!!.string()).getJSONObject("user")
+        val res = http.newCall(Request.Builder().url(server.url() + "/ips/visit/v1/" + path).post(body)
             .header("sessionPasscode", me.getString("sessionPasscode")).header("userId", me.getString("id")).build()).execute()
         return JSONObject(res.body!!.string()).also { assertEquals(it.toString(), 200, res.code) }
     }
 
     private fun spot(street: String, lat: Double, lng: Double) = JSONObject().put("street", street).put("city", "Mumbai").put("state", "Maharashtra").put("latitude", lat).put("longitude", lng)
 
-    /** A lead visit the intern planned elsewhere; its id. */
-    private fun planned(name: String, type: String, reason: String, start: String): String = send("POST", "add", JSONObject()
-        .put("fullname", name).put("mobileNumber", "9876500002").put("objectType", type).put("existingVisitor", true).put("reason", reason)
-        .put("travelMode", "BIKE").put("startDatetime", start).put("actualOrigin", spot("12 Link Road", 19.1364, 72.8296))
-        .put("destination", spot("5 SV Road", 19.1197, 72.8468)).put("estimatedDistance", 2600).put("estimatedDuration", 320))
+    /** A visit the intern planned elsewhere, to 5 SV Road; its id. */
+    private fun planned(name: String, type: String, reason: String, start: String, mobile: String? = "9876500002"): String = send("add", MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("visit", null, JSONObject().put("fullname", name).put("mobileNumber", mobile).put("objectType", type)
+            .put("existingVisitor", true).put("reason", reason).put("travelMode", "BIKE").put("startDatetime", start)
+            .put("actualOrigin", spot("12 Link Road", 19.1364, 72.8296)).put("destination", spot("5 SV Road", 19.1197, 72.8468))
+            .put("estimatedDistance", 2600).put("estimatedDuration", 320).toString().toRequestBody(json)).build())
         .getJSONObject("visit").getString("id")
 
-    private fun onServer(id: String): JSONObject {
-        val all = send("POST", "getAll", JSONObject()).getJSONArray("visits")
-        return (0 until all.length()).map(all::getJSONObject).first { it.getString("id") == id }
-    }
-    private fun myVisits(): List<JSONObject> = send("POST", "getAll", JSONObject()).getJSONArray("visits").let { all -> (0 until all.length()).map(all::getJSONObject) }
+    private fun myVisits(): List<JSONObject> = send("getAll", "{}".toRequestBody(json)).getJSONArray("visits").let { all -> (0 until all.length()).map(all::getJSONObject) }
 
     // ---- jobs 57–62 ----
     @Test
@@ -317,6 +316,10 @@ class VisitCreateJobsTest : AppTest() {
         val sheet = sheet<MapViewFragment>(a).requireView()
         settle("route preview") { sheet.findViewById<View>(R.id.fbNavigate).isShown }
         assertEquals(listOf("Route", "4.2 km", "6 min", "via direct route"), visibleTexts(sheet))
+        val map = sheet.findViewById<ViewGroup>(R.id.mapFragment)
+        val drawn = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888).also { map.draw(Canvas(it)) }
+        val routeColour = ContextCompat.getColor(a, R.color.hf_blue)
+        assertTrue("route drawn", (0 until drawn.width).any { x -> (0 until drawn.height).any { y -> drawn.getPixel(x, y) == routeColour } })
         sheet.findViewById<View>(R.id.fbNavigate).performClick(); idle()
         at(a, R.id.visitDetailCompleteViewFragment)
         val review = visibleTexts(shown(a).requireView())
@@ -429,6 +432,18 @@ class VisitCreateJobsTest : AppTest() {
         assertTrue(sheet.findViewById<TextView>(R.id.tvDistance).text.endsWith(" km"))
         sheet.findViewById<View>(R.id.cvCancel).performClick()
         at(a, R.id.newVisitDestinationSelectionFragment)
+
+        // on the review, Cancel (after Yes) drops the plan and goes back to the dashboard
+        click(a, R.id.bGetDirection)
+        at(a, R.id.mapViewFragment)
+        settle("route preview") { sheet<MapViewFragment>(a).requireView().findViewById<View>(R.id.fbNavigate).isShown }
+        sheet<MapViewFragment>(a).requireView().findViewById<View>(R.id.fbNavigate).performClick()
+        at(a, R.id.visitDetailCompleteViewFragment)
+        val before = myVisits().size
+        click(a, R.id.mbCancelVisit)
+        dialog("Are you sure want to cancel the visit?", AlertDialog.BUTTON_NEGATIVE)
+        at(a, R.id.visitDashboardFragment)
+        assertEquals(before, myVisits().size)
     }
 
     // ---- jobs 63–64 ----
@@ -468,11 +483,11 @@ class VisitCreateJobsTest : AppTest() {
         click(a, R.id.bPendingSubmit)
         at(a, R.id.newVisitCustomerSelectionFragment)
         assertEquals("Visit updated successfully", topToast())
-        val done = onServer(id)
+        val done = myVisits().first { it.getString("id") == id }
         assertEquals("COMPLETED", done.getString("status"))
         assertEquals("Another visit required", done.getString("result"))
         assertEquals("Asked for two more weeks", done.getString("remark"))
-        assertTrue(done.getJSONObject("actualDestination").getString("street").startsWith("5 SV Road") || done.getJSONObject("actualDestination").has("latitude"))
+        assertTrue(done.getJSONObject("actualDestination").getString("street").startsWith("5 SV Road, Vile Parle West"))
         assertTrue(done.getJSONObject("onsiteAttachment").getString("publicUrl").isNotEmpty())
 
         // the follow-up visit's form, prefilled; Up goes back to the list, where the visit shows completed
@@ -500,6 +515,12 @@ class VisitCreateJobsTest : AppTest() {
         fix(19.1087, 72.8791)
         val a = signInIntern()
         visitList(a, "Connector")
+        // with location services off the app asks to turn them on; No goes back to the list
+        shadowOf(locationManager).setLocationEnabled(false)
+        openRow(a, "Suresh Patil", "Connector onboarding")
+        dialog("Please enable all required location permission and services to continue visit completion.", AlertDialog.BUTTON_POSITIVE)
+        at(a, R.id.visitMainFragment)
+        shadowOf(locationManager).setLocationEnabled(true)
         openRow(a, "Suresh Patil", "Connector onboarding")
         at(a, R.id.visitPendingViewFragment)
         allowLocation()
@@ -516,14 +537,16 @@ class VisitCreateJobsTest : AppTest() {
     // ---- jobs 63 and 65, as a manager ----
     @Test
     fun managerViewsAnInternsPendingVisitAndExports() {
-        planned("Priya Desai", "LEAD", "Introduce loan products", now(30))
+        val start = now(30)
+        planned("Priya Desai", "LEAD", "Introduce loan products", start, mobile = null)
         val a = signInRgm()
         a.findViewById<View>(R.id.visit_main_navigation).performClick()
         at(a, R.id.visitDashboardFragment)
         card(a, "All")
 
         // export: its menu item stays hidden; opened, it asks and shows the server's answer
-        val export = menu(a, R.id.action_exportVisit)
+        settle("menu") { actionBarMenu(a).findItem(R.id.action_exportVisit) != null }
+        val export = actionBarMenu(a).findItem(R.id.action_exportVisit)
         assertTrue(!export.isVisible)
         (export as MenuItemImpl).invoke(); idle()
         dialog("Are you sure want to export visit", AlertDialog.BUTTON_POSITIVE)
@@ -539,13 +562,9 @@ class VisitCreateJobsTest : AppTest() {
         assertEquals("PENDING", text(a, R.id.tvVisitStatus))
         assertTrue(!a.findViewById<View>(R.id.mbLogInButtons).isShown)
         click(a, R.id.tvEndPointer)
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.startsWith("Estimate end time is "))
-    }
-
-    /** The action bar's menu, as its toolbar holds it. */
-    private fun menu(a: Activity, id: Int): MenuItem {
-        fun bar(v: View): Toolbar? = v as? Toolbar ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { bar((v as ViewGroup).getChildAt(it)) }
-        settle("menu item") { bar(a.window.decorView)?.menu?.findItem(id) != null }
-        return bar(a.window.decorView)!!.menu.findItem(id)
+        val end = LocalDateTime.parse(start, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).plusMinutes(5)
+        dialog("Estimate end time is " + end.format(DateTimeFormatter.ofPattern("hh:mm a, d MMM yyyy", Locale.ENGLISH)), AlertDialog.BUTTON_POSITIVE)
+        click(a, R.id.fabCallButton)
+        dialog("No mobile number found")
     }
 }

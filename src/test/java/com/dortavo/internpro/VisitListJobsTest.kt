@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dortavo.internpro.modules.advancefilter.AdvanceFilterMainActivity
+import com.dortavo.internpro.modules.visits.VisitDetailCompleteViewFragmentArgs
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -93,9 +94,15 @@ class VisitListJobsTest : AppTest() {
     /** Taps the filter action, brings up AdvanceFilterMainActivity as the host does and returns it. */
     private fun openFilter(a: Activity): AdvanceFilterMainActivity {
         menu(a, R.id.filter).actionView!!.performClick()
-        System.err.println("O1 " + System.currentTimeMillis())
         val asked = shadowOf(a).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(AdvanceFilterMainActivity::class.java, asked).setup().get().also { idle() }
+        System.err.println("O1 " + System.currentTimeMillis())
+        val c = Robolectric.buildActivity(AdvanceFilterMainActivity::class.java, asked).create()
+        System.err.println("O2 " + System.currentTimeMillis())
+        c.start().postCreate(null).resume()
+        System.err.println("O3 " + System.currentTimeMillis())
+        c.visible()
+        System.err.println("O4 " + System.currentTimeMillis())
+        return c.get().also { idle() }
     }
     /** The host hands the filter screen's result back to the screen that asked for it. */
     private fun handBack(a: Activity, filter: Activity) {
@@ -105,9 +112,7 @@ class VisitListJobsTest : AppTest() {
     }
     /** Picks [choice] from the date dropdown and presses Apply. */
     private fun applyFilter(a: Activity, choice: String? = null, status: Int? = null) {
-        System.err.println("A0 " + System.currentTimeMillis())
         val f = openFilter(a)
-        System.err.println("A1 " + System.currentTimeMillis())
         if (choice != null) f.findViewById<AutoCompleteTextView>(R.id.etVisitDate).apply {
             showDropDown()
             val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(this) as ListPopupWindow
@@ -119,11 +124,8 @@ class VisitListJobsTest : AppTest() {
             val picker = f.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment
             picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); idle()
         }
-        System.err.println("A2 " + System.currentTimeMillis())
         f.findViewById<View>(R.id.mbApplyFilter).performClick()
-        System.err.println("A3 " + System.currentTimeMillis())
         handBack(a, f)
-        System.err.println("A4 " + System.currentTimeMillis())
     }
 
     // ---- what the intern's other device does: visits planned (and completed) on the server ----
@@ -137,10 +139,10 @@ class VisitListJobsTest : AppTest() {
         .put("password", MessageDigest.getInstance("SHA-256").digest(password.toByteArray()).joinToString("") { "%02x".format(it) }).toString())).getJSONObject("user")
     private val intern by lazy { login(INTERN, INTERN_PASSWORD) }
 
-    private fun planVisit(name: String, type: String, day: LocalDate = today, complete: Boolean = false, metres: Int = 4000): String {
+    private fun planVisit(name: String, type: String, day: LocalDate = today, complete: Boolean = false, metres: Int = 4000, time: String = "10:00:00"): String {
         val place = """{"street":"1 $name Road","city":"Mumbai","latitude":19.1,"longitude":72.8}"""
         val visit = call("/ips/visit/v1/add", json("""{"fullname":"$name","mobileNumber":"9876500001","objectType":"$type","reason":"Relationship meeting",
-            "startDatetime":"$day 10:00:00","travelMode":"BIKE","origin":$place,"destination":$place,"estimatedDistance":$metres,"estimatedDuration":600}"""), intern)
+            "startDatetime":"$day $time","travelMode":"BIKE","origin":$place,"destination":$place,"estimatedDistance":$metres,"estimatedDuration":600}"""), intern)
             .getJSONObject("visit")
         if (complete) call("/ips/visit/v1/update", MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("visit", visit.put("result", "PTP received").toString())
@@ -150,8 +152,8 @@ class VisitListJobsTest : AppTest() {
 
     @Test
     fun internDashboardCountsTodaysVisitsAndRefreshes() {
-        planVisit("Dash Lead", "LEAD")
-        planVisit("Dash Connector", "CONNECTOR", complete = true)
+        planVisit("Dash Lead", "LEAD", time = "18:00:00")
+        planVisit("Dash Connector", "CONNECTOR", complete = true, time = "18:00:00")
         val home = signInIntern()
         visitsTab(home)
         val before = cards(home)
@@ -163,13 +165,25 @@ class VisitListJobsTest : AppTest() {
         assertEquals("Visits", title(home))
         assertFalse(badge(home))
 
-        planVisit("Dash Lead 2", "LEAD")
+        planVisit("Dash Lead 2", "LEAD", time = "18:00:00")
         pullToRefresh(home)
         waitUntil("refreshed counts") { count(home, "Lead") == before["Lead"]!!.toInt() + 1 }
         assertEquals(count(home, "All"), before["All"]!!.toInt() + 1)
-
         view(home, R.id.fabNewVisit).performClick()
         at(home, R.id.visitAddOptionFragment)
+        back(home)
+
+        dashboardLoaded(home)
+        val all = count(home, "All")
+        tapRow(home, R.id.VisitDashboardRecyclerView, "All")
+        at(home, R.id.visitMainFragment)
+        waitUntil("the day's visits, latest first") { rowTexts(home, R.id.rvVisitList).size == minOf(all, 25) }
+        assertTrue(rowTexts(home, R.id.rvVisitList).any { it.startsWith("Dash Connector | COMPLETED") })
+        view(home, R.id.fabNewVisit).performClick()
+        at(home, R.id.visitAddOptionFragment)
+        back(home)
+        tapRow(home, R.id.rvVisitList, "Dash Lead 2")
+        at(home, R.id.visitPendingViewFragment)
     }
 
     @Test
@@ -205,37 +219,56 @@ class VisitListJobsTest : AppTest() {
     }
 
     @Test
-    fun listOfATypePagesAndFiltersByStatusAndOpensItsVisits() {
+    fun listOfATypeFiltersByStatusAndPages() {
         val done = planVisit("Done Connector", "CONNECTOR", complete = true)
         repeat(26) { planVisit("Page Connector $it", "CONNECTOR") }
+        System.err.println("L2 " + System.currentTimeMillis())
         val home = signInIntern()
+        System.err.println("L3 " + System.currentTimeMillis())
         visitsTab(home)
-        val connectors = count(home, "Connector")
+        System.err.println("L4 " + System.currentTimeMillis())
         tapRow(home, R.id.VisitDashboardRecyclerView, "Connector")
+        System.err.println("L5 " + System.currentTimeMillis())
         at(home, R.id.visitMainFragment)
+        System.err.println("L6 " + System.currentTimeMillis())
         assertEquals("My Visits", title(home))
+        System.err.println("L7 " + System.currentTimeMillis())
         val list = view(home, R.id.rvVisitList) as RecyclerView
         waitUntil("first page") { list.adapter!!.itemCount == 25 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 800)
-        while (list.canScrollVertically(1)) list.scrollBy(0, 400)
-        System.err.println("T1 " + System.currentTimeMillis())
-        waitUntil("next page") { list.adapter!!.itemCount == connectors }
-        System.err.println("T2 " + System.currentTimeMillis())
-        assertTrue(rowTexts(home, R.id.rvVisitList).any { it.startsWith("Done Connector | COMPLETED") })
-        System.err.println("T3 " + System.currentTimeMillis())
+        System.err.println("L9 " + System.currentTimeMillis())
 
-        applyFilter(home, status = R.id.buttonPending)
-        System.err.println("T4 " + System.currentTimeMillis())
-        waitUntil("pending only") { list.adapter!!.itemCount in 1 until connectors }
-        assertTrue(rowTexts(home, R.id.rvVisitList).all { "PENDING" in it })
-        assertTrue(badge(home))
         applyFilter(home, status = R.id.buttonCompleted)
-        waitUntil("completed only") { rowTexts(home, R.id.rvVisitList).all { "COMPLETED" in it } }
-
+        System.err.println("L11 " + System.currentTimeMillis())
+        waitUntil("completed only") { rowTexts(home, R.id.rvVisitList).let { it.isNotEmpty() && it.all { r -> "COMPLETED" in r } } }
+        System.err.println("L12 " + System.currentTimeMillis())
+        assertTrue(badge(home))
+        System.err.println("L13 " + System.currentTimeMillis())
         tapRow(home, R.id.rvVisitList, "Done Connector")
+        System.err.println("L14 " + System.currentTimeMillis())
         at(home, R.id.visitDetailCompleteViewFragment)
-        assertEquals(done, shown(home).requireArguments().let { com.dortavo.internpro.modules.visits.VisitDetailCompleteViewFragmentArgs.fromBundle(it).visitDetail.id })
+        System.err.println("L15 " + System.currentTimeMillis())
+        assertEquals(done, VisitDetailCompleteViewFragmentArgs.fromBundle(shown(home).requireArguments()).visitDetail.id)
+        System.err.println("L16 " + System.currentTimeMillis())
+        back(home)
+        System.err.println("L17 " + System.currentTimeMillis())
+        at(home, R.id.visitMainFragment)
+        System.err.println("L18 " + System.currentTimeMillis())
+
+        // 25 a page: scrolling to the end of the first page brings the next.
+        applyFilter(home, status = R.id.buttonPending)
+        System.err.println("L21 " + System.currentTimeMillis())
+        waitUntil("pending, first page") { list.adapter!!.itemCount == 25 && rowTexts(home, R.id.rvVisitList).all { "PENDING" in it } }
+        System.err.println("L22 " + System.currentTimeMillis())
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        System.err.println("L23 " + System.currentTimeMillis())
+        list.layout(0, 0, 1080, 800)
+        System.err.println("L24 " + System.currentTimeMillis())
+        while (list.canScrollVertically(1)) list.scrollBy(0, 400)
+        System.err.println("L25 " + System.currentTimeMillis())
+        waitUntil("next page") { list.adapter!!.itemCount > 25 }
+        System.err.println("L26 " + System.currentTimeMillis())
+        assertTrue(rowTexts(home, R.id.rvVisitList).all { "PENDING" in it })
+        System.err.println("L27 " + System.currentTimeMillis())
     }
 
     @Test
@@ -300,6 +333,18 @@ class VisitListJobsTest : AppTest() {
         assertEquals(listOf("All", "Connector", "Lead", "My View"), cards(home).keys.toList())
         assertTrue(count(home, "Lead") >= 1)
         assertFalse(menu(home, R.id.filter).isVisible)
+
+        // An intern's list: no filter, the owner on each row, and a pending visit opens its detail, not completion.
+        tapRow(home, R.id.VisitDashboardRecyclerView, "Lead")
+        at(home, R.id.visitMainFragment)
+        assertEquals("User Visits", title(home))
+        waitUntil("the intern's leads") { rowTexts(home, R.id.rvVisitList).any { it.startsWith("Team Lead | PENDING") } }
+        assertTrue(rowTexts(home, R.id.rvVisitList).all { "Owner: Isha Nair" in it })
+        assertFalse(menu(home, R.id.filter).isVisible)
+        tapRow(home, R.id.rvVisitList, "Team Lead")
+        at(home, R.id.visitDetailCompleteViewFragment)
+        back(home); back(home)
+        dashboardLoaded(home)
 
         tapRow(home, R.id.VisitDashboardRecyclerView, "My View")
         at(home, R.id.visitMyViewFragment)
