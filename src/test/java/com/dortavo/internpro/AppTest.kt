@@ -71,6 +71,9 @@ abstract class AppTest {
         val lazy = Class.forName("com.dortavo.internpro.MyApplicationKt").getDeclaredField("appInstance\$delegate")
             .apply { isAccessible = true }.get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, RuntimeEnvironment.getApplication())
+        // Nor does a new process hold the last test's snackbar as the one on screen (its timeout died with that looper).
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         PrefManager.clearPrefs()
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dortavo.internpro.customviews.AppProgressDialog
@@ -146,9 +145,8 @@ class ManagerJobsTest : AppTest() {
                 R.id.btnExpensesReview to R.id.listOfInternConveyanceFragment)) {
             click(a, card)
             assertEquals(a.resources.getResourceName(card), to, dest(a))
-            ShadowAlertDialog.reset()
-            host(a).navController.popBackStack(R.id.navigation_home, false)
-            idle()
+            back(a)
+            assertEquals(R.id.navigation_home, dest(a))
         }
     }
 
