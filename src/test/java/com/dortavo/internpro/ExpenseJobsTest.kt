@@ -65,8 +65,7 @@ class ExpenseJobsTest : AppTest() {
     private fun row(a: Activity, amount: String) = rowIn(a.findViewById(R.id.rvConveyanceList), "₹ $amount")
     /** Selects tab [tab] (0 Pending, 1 Rejected, 2 Approved) and waits for the row of [amount] there. */
     private fun rowShown(a: Activity, amount: String, tab: Int): View {
-        // A load (also the one after a decision) ends on the Pending rows, so a person waits for its loader first.
-        settle("the list loaded") { (ShadowDialog.getLatestDialog() as? AppProgressDialog)?.isShowing != true }
+        loaded()   // a load (also the one after a decision) ends on the Pending rows
         a.findViewById<TabLayout>(R.id.expenseButtonGroup).getTabAt(tab)!!.select()
         val rv = a.findViewById<RecyclerView>(R.id.rvConveyanceList)
         settle("row of ₹ $amount") {   // scrolling down the list, as a person looks for it
@@ -74,7 +73,13 @@ class ExpenseJobsTest : AppTest() {
         }
         return row(a, amount)!!
     }
-    private fun filter(a: Activity) { assertTrue(actionBarMenu(a).findItem(R.id.filter).isVisible); actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle() }
+    private fun filter(a: Activity) = settle("the branch filter") {
+        assertTrue(actionBarMenu(a).findItem(R.id.filter).isVisible)
+        actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
+        // Tapped before the branches came, it says there are none: a person closes that and taps again.
+        val d = ShadowAlertDialog.getLatestAlertDialog()
+        !(d?.isShowing == true && shadowOf(d).message == "Currently no branch is available to apply filter").also { if (it) d.dismiss() }
+    }
     private fun confirm(title: String, yes: Boolean = true) {
         val d = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(title, shadowOf(d).title)
@@ -86,8 +91,10 @@ class ExpenseJobsTest : AppTest() {
         d.findViewById<Button>(R.id.bOkay)!!.performClick(); idle()
         confirm("Reject")
     }
+    /** A person waits for the app's loader to go before reading or tapping what it loads. */
+    private fun loaded() = settle("the loader gone") { (ShadowDialog.getLatestDialog() as? AppProgressDialog)?.isShowing != true }
     private fun count(a: Activity, id: Int): Int {
-        settle("a count") { a.findViewById<TextView>(id).text.toString().toIntOrNull() != null }
+        loaded()
         return a.findViewById<TextView>(id).text.toString().toInt()
     }
     /** The bill photo shown: the solid blue picture taken (pickImage) or raised on the server. */
@@ -292,6 +299,7 @@ class ExpenseJobsTest : AppTest() {
         settle("full bill image") { blue(a.findViewById(R.id.imageView)) }
         a.onBackPressedDispatcher.onBackPressed()
         at(a, R.id.expenseDetailMainFragment)
+        settle("details again") { a.findViewById<View>(R.id.mainLayout).isShown }
 
         click(a.findViewById(R.id.rejectedButton))
         rejectSheet("Bill is not legible")

@@ -3,14 +3,11 @@ package com.dortavo.internpro
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuItemImpl
-import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dortavo.internpro.modules.advancefilter.AdvanceFilterMainActivity
 import com.dortavo.internpro.modules.visits.VisitDetailCompleteViewFragmentArgs
+import com.google.android.material.datepicker.MaterialDatePicker
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -31,30 +29,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.security.MessageDigest
 import java.time.LocalDate
 import java.time.ZoneId
-import java.time.ZoneOffset
+import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitListJobsTest : AppTest() {
     /** "Today" of the app's filters is the day in India. */
     private val today = LocalDate.now(ZoneId.of("Asia/Kolkata"))
 
     // ---- the screen, as a person sees it ----
-    private fun nav(a: Activity) =
-        ((a as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun shown(a: Activity): Fragment =
         ((a as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-    private fun at(a: Activity, dest: Int) = waitUntil("screen ${a.resources.getResourceEntryName(dest)}") { nav(a).currentDestination?.id == dest }
+    private fun at(a: Activity, dest: Int) = waitUntil("screen ${a.resources.getResourceEntryName(dest)}") { hostNav(a).currentDestination?.id == dest }
     private fun view(a: Activity, id: Int): View = shown(a).requireView().findViewById(id)
     private fun text(a: Activity, id: Int) = (view(a, id) as TextView).text.toString()
-    private fun <T : View> find(v: View, cls: Class<T>): T? = if (cls.isInstance(v)) cls.cast(v)
-        else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((v as ViewGroup).getChildAt(it), cls) }
     private fun back(a: Activity) { (a as AppCompatActivity).onBackPressedDispatcher.onBackPressed(); idle() }
 
-    /** The rows a list shows (each row's shown texts), laid out as on a tall screen. */
+    /** The rows a list shows, laid out as on a tall screen. */
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height.coerceAtLeast(20000), View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, list.height.coerceAtLeast(20000))
@@ -80,8 +76,7 @@ class VisitListJobsTest : AppTest() {
         waitUntil("dashboard cards") { cards(a).isNotEmpty() }
     }
 
-    /** The action bar's menu, as its toolbar holds it. */
-    private fun menu(a: Activity, id: Int) = find(a.window.decorView, Toolbar::class.java)!!.menu.findItem(id)
+    private fun menu(a: Activity, id: Int) = actionBarMenu(a).findItem(id)
 
     private fun badge(a: Activity) = menu(a, R.id.filter).actionView!!.findViewById<View>(R.id.filterCount).visibility == View.VISIBLE
 
@@ -95,14 +90,7 @@ class VisitListJobsTest : AppTest() {
     private fun openFilter(a: Activity): AdvanceFilterMainActivity {
         menu(a, R.id.filter).actionView!!.performClick()
         val asked = shadowOf(a).nextStartedActivityForResult.intent
-        System.err.println("O1 " + System.currentTimeMillis())
-        val c = Robolectric.buildActivity(AdvanceFilterMainActivity::class.java, asked).create()
-        System.err.println("O2 " + System.currentTimeMillis())
-        c.start().postCreate(null).resume()
-        System.err.println("O3 " + System.currentTimeMillis())
-        c.visible()
-        System.err.println("O4 " + System.currentTimeMillis())
-        return c.get().also { idle() }
+        return Robolectric.buildActivity(AdvanceFilterMainActivity::class.java, asked).setup().get().also { idle() }
     }
     /** The host hands the filter screen's result back to the screen that asked for it. */
     private fun handBack(a: Activity, filter: Activity) {
@@ -179,6 +167,9 @@ class VisitListJobsTest : AppTest() {
         at(home, R.id.visitMainFragment)
         waitUntil("the day's visits, latest first") { rowTexts(home, R.id.rvVisitList).size == minOf(all, 25) }
         assertTrue(rowTexts(home, R.id.rvVisitList).any { it.startsWith("Dash Connector | COMPLETED") })
+        planVisit("Dash Lead 3", "LEAD", time = "19:00:00")
+        pullToRefresh(home)
+        waitUntil("the refreshed list") { rowTexts(home, R.id.rvVisitList).any { it.startsWith("Dash Lead 3 | PENDING") } }
         view(home, R.id.fabNewVisit).performClick()
         at(home, R.id.visitAddOptionFragment)
         back(home)
@@ -213,62 +204,40 @@ class VisitListJobsTest : AppTest() {
         back(home); dashboardLoaded(home)
 
         applyFilter(home, "Custom")
-        val utc = LocalDate.now(ZoneOffset.UTC)
-        val fmt = DateTimeFormatter.ofPattern("d MMM, yyyy", Locale.ENGLISH)
-        assertEquals(fmt.format(utc.withDayOfMonth(1)) + " - " + fmt.format(utc), text(home, R.id.tvVisitDateTime))
+        // The pickers open on the first of this month and on today; confirming takes those days.
+        val picked = { ms: Long -> DateTimeFormatter.ofPattern("d MMM, yyyy", Locale.ENGLISH).format(Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault())) }
+        assertEquals(picked(MaterialDatePicker.thisMonthInUtcMilliseconds()) + " - " + picked(MaterialDatePicker.todayInUtcMilliseconds()), text(home, R.id.tvVisitDateTime))
     }
 
     @Test
     fun listOfATypeFiltersByStatusAndPages() {
         val done = planVisit("Done Connector", "CONNECTOR", complete = true)
         repeat(26) { planVisit("Page Connector $it", "CONNECTOR") }
-        System.err.println("L2 " + System.currentTimeMillis())
         val home = signInIntern()
-        System.err.println("L3 " + System.currentTimeMillis())
         visitsTab(home)
-        System.err.println("L4 " + System.currentTimeMillis())
         tapRow(home, R.id.VisitDashboardRecyclerView, "Connector")
-        System.err.println("L5 " + System.currentTimeMillis())
         at(home, R.id.visitMainFragment)
-        System.err.println("L6 " + System.currentTimeMillis())
         assertEquals("My Visits", title(home))
-        System.err.println("L7 " + System.currentTimeMillis())
         val list = view(home, R.id.rvVisitList) as RecyclerView
         waitUntil("first page") { list.adapter!!.itemCount == 25 }
-        System.err.println("L9 " + System.currentTimeMillis())
 
         applyFilter(home, status = R.id.buttonCompleted)
-        System.err.println("L11 " + System.currentTimeMillis())
         waitUntil("completed only") { rowTexts(home, R.id.rvVisitList).let { it.isNotEmpty() && it.all { r -> "COMPLETED" in r } } }
-        System.err.println("L12 " + System.currentTimeMillis())
         assertTrue(badge(home))
-        System.err.println("L13 " + System.currentTimeMillis())
         tapRow(home, R.id.rvVisitList, "Done Connector")
-        System.err.println("L14 " + System.currentTimeMillis())
         at(home, R.id.visitDetailCompleteViewFragment)
-        System.err.println("L15 " + System.currentTimeMillis())
         assertEquals(done, VisitDetailCompleteViewFragmentArgs.fromBundle(shown(home).requireArguments()).visitDetail.id)
-        System.err.println("L16 " + System.currentTimeMillis())
         back(home)
-        System.err.println("L17 " + System.currentTimeMillis())
         at(home, R.id.visitMainFragment)
-        System.err.println("L18 " + System.currentTimeMillis())
 
         // 25 a page: scrolling to the end of the first page brings the next.
         applyFilter(home, status = R.id.buttonPending)
-        System.err.println("L21 " + System.currentTimeMillis())
         waitUntil("pending, first page") { list.adapter!!.itemCount == 25 && rowTexts(home, R.id.rvVisitList).all { "PENDING" in it } }
-        System.err.println("L22 " + System.currentTimeMillis())
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        System.err.println("L23 " + System.currentTimeMillis())
         list.layout(0, 0, 1080, 800)
-        System.err.println("L24 " + System.currentTimeMillis())
         while (list.canScrollVertically(1)) list.scrollBy(0, 400)
-        System.err.println("L25 " + System.currentTimeMillis())
         waitUntil("next page") { list.adapter!!.itemCount > 25 }
-        System.err.println("L26 " + System.currentTimeMillis())
         assertTrue(rowTexts(home, R.id.rvVisitList).all { "PENDING" in it })
-        System.err.println("L27 " + System.currentTimeMillis())
     }
 
     @Test
@@ -309,6 +278,7 @@ class VisitListJobsTest : AppTest() {
         val added = call("/InternPro/V1/ips/addIntern", json("""{"name":"Kabir Rao","email":"kabir${System.nanoTime()}@internpro.test","mobileNumber":"9820001234"}"""), rgm)
         call("/InternPro/V1/ips/activateIntern", json("""{"id":"${added.getJSONObject("user").getString("id")}"}"""), rgm)
         planVisit("Team Lead", "LEAD")
+        planVisit("Team Done", "CONNECTOR", complete = true)
 
         val home = signInRgm()
         visitsTab(home)
@@ -319,11 +289,9 @@ class VisitListJobsTest : AppTest() {
         waitUntil("interns") { rowTexts(home, R.id.rvMetaDataListView).size >= 2 }
         assertTrue(rowTexts(home, R.id.rvMetaDataListView).toString(), rowTexts(home, R.id.rvMetaDataListView).containsAll(listOf("I | Isha Nair", "K | Kabir Rao")))
 
-        (menu(home, R.id.action_search) as MenuItemImpl).expandActionView()
-        val search = find(home.window.decorView, SearchView::class.java)!!
-        search.setQuery("zzz", false)
+        submitSearch(home, "zzz")
         assertEquals(0, rowTexts(home, R.id.rvMetaDataListView).size)
-        search.setQuery("ISHA", false)
+        submitSearch(home, "ISHA")
         assertEquals(listOf("I | Isha Nair"), rowTexts(home, R.id.rvMetaDataListView))
 
         tapRow(home, R.id.rvMetaDataListView, "Isha Nair")
@@ -349,6 +317,7 @@ class VisitListJobsTest : AppTest() {
         tapRow(home, R.id.VisitDashboardRecyclerView, "My View")
         at(home, R.id.visitMyViewFragment)
         assertEquals("Intern daily view", title(home))
+        waitUntil("the intern's completed visits") { rowTexts(home, R.id.rvMyVisitView).any { "1 Team Done Road" in it } }
         back(home)
         dashboardLoaded(home)
 
