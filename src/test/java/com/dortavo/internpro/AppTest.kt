@@ -201,10 +201,14 @@ abstract class AppTest {
     /** The message of the alert dialog shown last. */
     fun alertMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
 
-    /** Taps [text] in the dialog or sheet shown last, once its list has been drawn. */
+    /** Taps [text] in the showing dialog or sheet that holds it, once its list has been drawn. */
     fun tapInDialog(text: String) {
-        val root = { ShadowDialog.getLatestDialog().window!!.decorView }
-        waitUntil("\"$text\" in the dialog") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); text in visibleTexts(root()) }
-        clickText(root(), text)
+        var root: View? = null
+        waitUntil("\"$text\" in the dialog") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in visibleTexts(it.window!!.decorView) }?.window?.decorView
+            root != null
+        }
+        clickText(root!!, text)
     }
 }

@@ -153,7 +153,8 @@ class PasswordJobsTest : AppTest() {
         val rgm = signInRgm()
         shadowOf(rgm).clickMenuItem(R.id.more)
         idle()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Change password")
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing && "Change password" in visibleTexts(it.window!!.decorView) }
+        clickText(sheet.window!!.decorView, "Change password")
         changeTo(RGM, "Rgm@67890")
         assertTrue(followStartedActivity() is ManagerMainActivity)
         PrefManager.clearPrefs()

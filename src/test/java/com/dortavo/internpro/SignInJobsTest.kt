@@ -165,6 +165,7 @@ class SignInJobsTest : AppTest() {
         assertEquals("Are you sure you want to Logout?", shadowOf(dialog).message.toString())
         val passcode = PrefManager.sessionPasscode
         (if (button == "Yes") dialog.getButton(AlertDialog.BUTTON_POSITIVE) else dialog.getButton(AlertDialog.BUTTON_NEGATIVE)).performClick()
+        Thread.sleep(300) // the app clears its session 200 ms after sending the logout, on a real clock as on a device
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return passcode
     }
