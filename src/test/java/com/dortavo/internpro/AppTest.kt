@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -200,6 +201,12 @@ abstract class AppTest {
 
     /** The message of the alert dialog shown last. */
     fun alertMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    /** Opens a list's branch filter once its branches have come (they load after the list). */
+    fun openBranchFilter(a: Activity) = waitUntil("the branch filter") {
+        actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
+        ShadowDialog.getShownDialogs().any { it.isShowing && it is BottomSheetDialog }
+    }
 
     /** Taps [text] in the showing dialog or sheet that holds it, once its list has been drawn. */
     fun tapInDialog(text: String) {

@@ -54,7 +54,7 @@ class ConnectorJobsTest : AppTest() {
         submitSearch(a, "00011")
         assertEquals(listOf("Suresh Patil"), names(a))
         submitSearch(a, "")
-        actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
+        openBranchFilter(a)
         tapInDialog("Pune Camp")
         assertEquals("Pune Camp", a.findViewById<TextView>(R.id.branchName).text.toString())
         assertEquals(listOf("Meena Kale"), names(a))
@@ -106,7 +106,7 @@ class ConnectorJobsTest : AppTest() {
         waitUntil("the list with the new connector") {
             hostNav(a).currentDestination?.id == R.id.navigation_connector && "Mob: 9123400029" in texts(a)
         }
-        actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
+        openBranchFilter(a)
         tapInDialog("Pune Camp")
         assertTrue(texts(a).containsAll(listOf("Farhan Ali Sheikh", "Email: farhan@mail.test", "Meena Kale")))
     }

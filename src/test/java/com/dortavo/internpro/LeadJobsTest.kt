@@ -36,7 +36,7 @@ class LeadJobsTest : AppTest() {
         submitSearch(a, "")
         assertEquals(3, names(a).size)
 
-        actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
+        openBranchFilter(a)
         tapInDialog("Pune Camp")
         assertEquals("Pune Camp", a.findViewById<TextView>(R.id.branchName).text.toString())
         assertEquals(listOf("Rahul Joshi"), names(a))

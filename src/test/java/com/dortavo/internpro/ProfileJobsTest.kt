@@ -25,6 +25,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.dortavo.internpro.customviews.AppProgressDialog
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -304,7 +305,9 @@ class ProfileJobsTest : AppTest() {
         openInternProfile(m, "Isha Nair")
         assertEquals("Unlock", text(m, R.id.bEditQualificationInfo))
         click(m, R.id.bEditQualificationInfo)
-        waitUntil("qualifications unlocked") { !shown(m, R.id.bEditQualificationInfo) }
+        waitUntil("qualifications unlocked and the profile reloaded") {
+            !shown(m, R.id.bEditQualificationInfo) && ShadowDialog.getShownDialogs().none { it is AppProgressDialog && it.isShowing }
+        }
 
         val a = signInAs(INTERN, INTERN_PASSWORD)
         openOwnProfile(a)
