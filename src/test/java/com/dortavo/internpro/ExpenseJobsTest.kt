@@ -75,7 +75,7 @@ class ExpenseJobsTest : AppTest() {
     }
     private fun filter(a: Activity) = settle("the branch filter") {
         assertTrue(actionBarMenu(a).findItem(R.id.filter).isVisible)
-        openBranchFilter(a)
+        actionBarMenu(a).performIdentifierAction(R.id.filter, 0); idle()
         // Tapped before the branches came, it says there are none: a person closes that and taps again.
         val d = ShadowAlertDialog.getLatestAlertDialog()
         !(d?.isShowing == true && shadowOf(d).message == "Currently no branch is available to apply filter").also { if (it) d.dismiss() }
