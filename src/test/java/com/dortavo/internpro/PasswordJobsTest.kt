@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -168,6 +169,10 @@ class PasswordJobsTest : AppTest() {
         assertEquals(email, field(main, R.id.tnlEmailId).editText!!.text.toString())
         verifyAndSet(main, email, password)
         main = followStartedActivity() as MainActivity
+        // Should a session the password change ended still be tried, its 401 starts the login screen anew (job 7).
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil("login screen") { mainNav(main).currentDestination?.id == R.id.loginFragment || app.peekNextStartedActivity() != null }
+        if (mainNav(main).currentDestination?.id != R.id.loginFragment) main = followStartedActivity() as MainActivity
         at(main, R.id.loginFragment)
         typeLogin(main, email, password)
     }
