@@ -2,6 +2,7 @@ package com.dortavo.internpro
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -201,6 +202,17 @@ abstract class AppTest {
 
     /** The message of the alert dialog shown last. */
     fun alertMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    /** Opens the manager's More sheet from the action bar once the menu answers, and returns it. */
+    fun openMoreSheet(a: Activity): Dialog {
+        var sheet: Dialog? = null
+        waitUntil("the More sheet") {
+            sheet = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Logout" in visibleTexts(it.window!!.decorView) }
+            if (sheet == null) { shadowOf(a).clickMenuItem(R.id.more); idle() }
+            sheet != null
+        }
+        return sheet!!
+    }
 
     /** Opens a list's branch filter once its branches have come (they load after the list). */
     fun openBranchFilter(a: Activity) = waitUntil("the branch filter") {

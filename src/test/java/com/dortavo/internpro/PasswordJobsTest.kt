@@ -152,10 +152,7 @@ class PasswordJobsTest : AppTest() {
 
         PrefManager.clearPrefs()
         val rgm = signInRgm()
-        shadowOf(rgm).clickMenuItem(R.id.more)
-        idle()
-        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing && "Change password" in visibleTexts(it.window!!.decorView) }
-        clickText(sheet.window!!.decorView, "Change password")
+        clickText(openMoreSheet(rgm).window!!.decorView, "Change password")
         changeTo(RGM, "Rgm@67890")
         assertTrue(followStartedActivity() is ManagerMainActivity)
         PrefManager.clearPrefs()

@@ -153,9 +153,7 @@ class SignInJobsTest : AppTest() {
         loggedOut(answer("Yes"))
 
         val rgm = signInRgm()
-        shadowOf(rgm).clickMenuItem(R.id.more)
-        idle()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Logout")
+        clickText(openMoreSheet(rgm).window!!.decorView, "Logout")
         loggedOut(answer("Yes"))
     }
 
