@@ -99,6 +99,7 @@ class ProfileJobsTest : AppTest() {
 
     /** The manager's Interns tab, the status tab (0 active, 1 inactive, 2 initiate), then the intern's row. */
     fun openInternProfile(a: Activity, name: String, tab: Int = 0) {
+        waitUntil("the Interns tab") { a.findViewById<View>(R.id.navigation_intern) != null }
         click(a, R.id.navigation_intern)
         waitUntil("interns") { (a.findViewById<RecyclerView>(R.id.rvInternList)?.adapter?.itemCount ?: 0) > 0 }
         a.findViewById<TabLayout>(R.id.internsButtonGroup).getTabAt(tab)!!.select(); idle()
