@@ -25,7 +25,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dortavo.internpro.stubserver.StubServer
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.bumptech.glide.Glide
 import com.dortavo.internpro.utils.PrefManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +82,25 @@ abstract class AppTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * A test ends with nothing of its own left to run into the next one: the app's requests are answered and
+     * their callbacks have run (OkHttp names a thread after the call it runs), image loads are stopped, and the
+     * main looper is idle.
+     */
+    @After
+    fun settle() {
+        val end = System.currentTimeMillis() + 30_000
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            idle()
+            val calling = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+            quiet = if (calling) 0 else quiet + 1
+            Thread.sleep(20)
+        }
+        Glide.tearDown()
+        idle()
+    }
 
     /** Runs the main looper until [done] holds, while the server answers on its own threads. */
     fun waitUntil(what: String = "condition", seconds: Int = 20, done: () -> Boolean) {

@@ -203,6 +203,11 @@ class ManagerJobsTest : AppTest() {
         assertEquals("Pune Camp", text(a, R.id.branchName))
         assertTrue(a.findViewById<View>(R.id.filterView).isShown)
         assertEquals(names("INITIATE", "Pune Camp"), shown())
+        click(a, R.id.filterCloseBtn)   // its ✕ gives back the whole list of the selected tab
+        assertFalse(a.findViewById<View>(R.id.filterView).isShown)
+        assertEquals(names("INITIATE"), shown())
+        menu(a, R.id.filter)
+        tap(branchSheet(a).requireView(), "Pune Camp")
         tab(a, R.id.internsButtonGroup, 0)
         assertEquals(names("ACTIVE", "Pune Camp"), shown())
         menu(a, R.id.filter)

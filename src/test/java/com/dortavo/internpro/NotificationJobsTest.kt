@@ -101,6 +101,10 @@ class NotificationJobsTest : AppTest() {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, tap)
         assertEquals("http://example.com/holidays", viewed())
         waitUntil("read on the server") { unread() == before }
+        // The second one's tap carries its own notification: it opens no link and marks that one read.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, shadowOf(plain.contentIntent).savedIntent)
+        waitUntil("the second read on the server") { unread() == before - 1 }
+        assertNull(viewed())
     }
 
     @Test

@@ -63,9 +63,6 @@ public final class FragmentAddEditBankDetailsBinding implements ViewBinding {
   public final TextInputLayout tnlBankName;
 
   @NonNull
-  public final TextInputLayout tnlBranchName;
-
-  @NonNull
   public final TextInputLayout tnlConfirmAccNumber;
 
   @NonNull
@@ -83,8 +80,8 @@ public final class FragmentAddEditBankDetailsBinding implements ViewBinding {
       @NonNull TextView rejectReason, @NonNull TextInputEditText tieAccountType,
       @NonNull TextInputEditText tieBankName, @NonNull TextInputLayout tilAccountType,
       @NonNull TextInputLayout tnlAccountNumber, @NonNull TextInputLayout tnlBankName,
-      @NonNull TextInputLayout tnlBranchName, @NonNull TextInputLayout tnlConfirmAccNumber,
-      @NonNull TextInputLayout tnlIfsc, @NonNull TextInputLayout tnlNameOnAccount) {
+      @NonNull TextInputLayout tnlConfirmAccNumber, @NonNull TextInputLayout tnlIfsc,
+      @NonNull TextInputLayout tnlNameOnAccount) {
     this.rootView = rootView;
     this.bAddBank = bAddBank;
     this.buttonAddIcon = buttonAddIcon;
@@ -98,7 +95,6 @@ public final class FragmentAddEditBankDetailsBinding implements ViewBinding {
     this.tilAccountType = tilAccountType;
     this.tnlAccountNumber = tnlAccountNumber;
     this.tnlBankName = tnlBankName;
-    this.tnlBranchName = tnlBranchName;
     this.tnlConfirmAccNumber = tnlConfirmAccNumber;
     this.tnlIfsc = tnlIfsc;
     this.tnlNameOnAccount = tnlNameOnAccount;
@@ -219,12 +215,6 @@ public final class FragmentAddEditBankDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tnlBranchName;
-      TextInputLayout tnlBranchName = ViewBindings.findChildViewById(rootView, id);
-      if (tnlBranchName == null) {
-        break missingId;
-      }
-
       id = R.id.tnlConfirmAccNumber;
       TextInputLayout tnlConfirmAccNumber = ViewBindings.findChildViewById(rootView, id);
       if (tnlConfirmAccNumber == null) {
@@ -248,7 +238,7 @@ public final class FragmentAddEditBankDetailsBinding implements ViewBinding {
       return new FragmentAddEditBankDetailsBinding((ConstraintLayout) rootView, bAddBank,
           buttonAddIcon, cardBankImage, imageView31, ivEdit, ivImage, rejectReason,
           tieAccountType, tieBankName, tilAccountType, tnlAccountNumber, tnlBankName,
-          tnlBranchName, tnlConfirmAccNumber, tnlIfsc, tnlNameOnAccount);
+          tnlConfirmAccNumber, tnlIfsc, tnlNameOnAccount);
     }
     // Reached only through a break, so id holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

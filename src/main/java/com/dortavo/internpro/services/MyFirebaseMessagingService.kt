@@ -65,7 +65,7 @@ class MyFirebaseMessagingService  : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("internNotification", nData)
         intent.putExtra("isNotificationPresent", true)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        val pendingIntent = PendingIntent.getActivity(this, nData.id.hashCode(), intent,
             PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = getString(R.string.default_notification_channel_id)

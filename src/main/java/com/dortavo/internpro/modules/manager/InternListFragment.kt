@@ -235,7 +235,7 @@ class InternListFragment : Fragment(), OnQueryTextListener {
         binding.filterCloseBtn.setOnClickListener {
             binding.filterView.gone()
             branchFilter = "NA"
-            switchInterns("ACTIVE")
+            switchInterns(status)
         }
 
         // The view model keeps the last list pushed by setUsers, so a recreated view shows it

@@ -16,6 +16,6 @@ object Places {
      */
     fun createClient(context: Context): PlacesClient {
         checkNotNull(apiKey) { "Places must be initialized first." }
-        return PlacesClient()
+        return PlacesClient(context.applicationContext)
     }
 }

@@ -13,10 +13,8 @@ import android.widget.ListView
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.AddressComponent
-import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.placeOf
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import java.io.IOException
 
@@ -60,7 +58,7 @@ class AutocompleteActivity : Activity() {
             rows.addAll(found.map { it.getAddressLine(0) ?: it.featureName })
         }
         list.setOnItemClickListener { _, _, position, _ ->
-            setResult(RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_PLACE, place(found[position])))
+            setResult(RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_PLACE, placeOf(found[position])))
             finish()
         }
         setContentView(LinearLayout(this).apply {
@@ -73,16 +71,6 @@ class AutocompleteActivity : Activity() {
     private fun fail(message: String) {
         setResult(RESULT_ERROR, Intent().putExtra(Autocomplete.EXTRA_STATUS, Status(CommonStatusCodes.API_NOT_CONNECTED, message)))
         finish()
-    }
-
-    /** The geocoded address as a Place, its parts named with the Places component types. */
-    private fun place(a: android.location.Address): Place {
-        val parts = listOf(
-            a.subThoroughfare to "street_number", a.thoroughfare to "route", a.subLocality to "sublocality_level_1",
-            a.locality to "locality", a.adminArea to "administrative_area_level_1", a.countryName to "country",
-            a.postalCode to "postal_code"
-        ).mapNotNull { (name, type) -> name?.let { AddressComponent(it, listOf(type)) } }
-        return Place(null, a.featureName, a.getAddressLine(0), LatLng(a.latitude, a.longitude), AddressComponents(parts))
     }
 
     companion object {

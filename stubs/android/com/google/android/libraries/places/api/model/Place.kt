@@ -17,6 +17,16 @@ class Place(
     enum class Field { ID, NAME, ADDRESS, ADDRESS_COMPONENTS, LAT_LNG }
 }
 
+/** A geocoded address as a Place, its parts named with the Places component types. */
+internal fun placeOf(a: android.location.Address, id: String? = null): Place {
+    val parts = listOf(
+        a.subThoroughfare to "street_number", a.thoroughfare to "route", a.subLocality to "sublocality_level_1",
+        a.locality to "locality", a.adminArea to "administrative_area_level_1", a.countryName to "country",
+        a.postalCode to "postal_code"
+    ).mapNotNull { (name, type) -> name?.let { AddressComponent(it, listOf(type)) } }
+    return Place(id, a.featureName, a.getAddressLine(0), LatLng(a.latitude, a.longitude), AddressComponents(parts))
+}
+
 @Parcelize
 class AddressComponents(private val components: List<AddressComponent>) : Parcelable {
     fun asList(): List<AddressComponent> = components

@@ -1,31 +1,43 @@
-// Stand-in for Google Places SDK's PlacesClient and its requests/responses; no Places server exists here, so answers are computed from the request alone.
+// Stand-in for Google Places SDK's PlacesClient and its requests/responses; no Places server exists here, so places come from Android's Geocoder.
 package com.google.android.libraries.places.api.net
 
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.placeOf
+import java.io.IOException
 
-class PlacesClient internal constructor() {
+class PlacesClient internal constructor(private val context: Context) {
+    /** The places predicted so far, by placeId, so that fetchPlace gives back the one predicted. */
+    private val predicted = HashMap<String, Address>()
 
-    /**
-     * With no place index to search, the typed query itself is the only prediction (its placeId is
-     * the query); a blank query predicts nothing.
-     */
+    /** The places the geocoder finds for the query, each as a prediction whose placeId is its address line. */
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> {
         val query = request.query?.trim().orEmpty()
-        val predictions = if (query.isEmpty()) emptyList() else listOf(AutocompletePrediction(query))
-        return Tasks.forResult(FindAutocompletePredictionsResponse(predictions))
+        if (query.isEmpty()) return Tasks.forResult(FindAutocompletePredictionsResponse(emptyList()))
+        val found = try { geocode(query) } catch (e: IOException) { return Tasks.forException(e) }
+        return Tasks.forResult(FindAutocompletePredictionsResponse(found.map { a ->
+            val id = a.getAddressLine(0) ?: a.featureName
+            predicted[id] = a
+            AutocompletePrediction(id)
+        }))
     }
 
-    /**
-     * The place is the prediction's text as name and address; coordinates and address components
-     * are unknown here, so they stay null.
-     */
+    /** The predicted place, or else the first the geocoder finds for the placeId; unknown ones fail. */
     fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> {
-        if (request.placeId.isBlank()) return Tasks.forException(IllegalArgumentException("Empty placeId"))
-        return Tasks.forResult(FetchPlaceResponse(Place(request.placeId, request.placeId, request.placeId, null, null)))
+        val address = try { predicted[request.placeId] ?: geocode(request.placeId).firstOrNull() } catch (e: IOException) { return Tasks.forException(e) }
+            ?: return Tasks.forException(IllegalArgumentException("No place found for ${request.placeId}"))
+        return Tasks.forResult(FetchPlaceResponse(placeOf(address, request.placeId)))
+    }
+
+    private fun geocode(text: String): List<Address> {
+        if (!Geocoder.isPresent()) throw IOException("Place search is not available on this device.")
+        return Geocoder(context).getFromLocationName(text, 5).orEmpty()
     }
 }
 
