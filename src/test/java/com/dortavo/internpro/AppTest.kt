@@ -28,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import com.bumptech.glide.Glide
+import com.dortavo.internpro.networking.ApiClient
+import okhttp3.OkHttpClient
 import com.dortavo.internpro.utils.PrefManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,30 +86,39 @@ abstract class AppTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * A test ends with nothing of its own left to run into the next one: the app's requests are answered and
-     * their callbacks have run (OkHttp names a thread after the call it runs), image loads are stopped, and the
-     * main looper is idle.
+     * A test ends with nothing of its own left to run into the next one: the app's requests are answered and their
+     * callbacks have run (a few quiet rounds let work handed to a background dispatcher send its request), image
+     * loads are stopped, and the main looper is idle.
      */
     @After
-    fun settle() {
-        val end = System.currentTimeMillis() + 30_000
-        var quiet = 0
-        while (quiet < 5 && System.currentTimeMillis() < end) {
-            idle()
-            val calling = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
-            quiet = if (calling) 0 else quiet + 1
-            Thread.sleep(20)
-        }
+    fun leaveNothingRunning() {
+        repeat(5) { waitUntil("the app's requests answered", 30) { true }; Thread.sleep(20) }
         Glide.tearDown()
         idle()
     }
 
-    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    private val appClients = listOf("okHttpClient", "okHttpClientV2").map { ApiClient::class.java.getDeclaredField(it).apply { isAccessible = true } }
+
+    /** A request of the app's is on its way: counted by its client, or running on a thread OkHttp names after it. */
+    private fun calling() = appClients.any { (it.get(null) as OkHttpClient?)?.dispatcher?.let { d -> d.runningCallsCount() + d.queuedCallsCount() } ?: 0 > 0 } ||
+        Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+
+    /** No request of the app's waits for its answer; what the answered ones posted has run, and sent no new one. */
+    private fun answered(): Boolean {
+        val before = calling()
+        idle()
+        return !before && !calling()
+    }
+
+    /**
+     * Runs the main looper until [done] holds and the app has no request waiting for its answer, as a person
+     * waits for a screen to finish loading, while the server answers on its own threads.
+     */
     fun waitUntil(what: String = "condition", seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             idle()
-            if (done()) return
+            if (answered() && done()) return
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }

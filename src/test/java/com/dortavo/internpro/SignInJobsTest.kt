@@ -163,7 +163,8 @@ class SignInJobsTest : AppTest() {
         assertEquals("Are you sure you want to Logout?", shadowOf(dialog).message.toString())
         val passcode = PrefManager.sessionPasscode
         (if (button == "Yes") dialog.getButton(AlertDialog.BUTTON_POSITIVE) else dialog.getButton(AlertDialog.BUTTON_NEGATIVE)).performClick()
-        Thread.sleep(300) // the app clears its session 200 ms after sending the logout, on a real clock as on a device
+        // The app clears its session 200 ms after sending the logout; on a device the request has left by then.
+        waitUntil("the logout sent") { true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return passcode
     }
