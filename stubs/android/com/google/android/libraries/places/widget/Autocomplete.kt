@@ -13,7 +13,9 @@ import android.widget.ListView
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.google.android.libraries.places.api.model.NO_GEOCODER
 import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.geocode
 import com.google.android.libraries.places.api.model.placeOf
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import java.io.IOException
@@ -43,14 +45,14 @@ class AutocompleteActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!Geocoder.isPresent()) return fail("Place search is not available on this device.")
+        if (!Geocoder.isPresent()) return fail(NO_GEOCODER)
         val rows = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         val query = EditText(this).apply { hint = "Search" }
         val list = ListView(this).apply { adapter = rows }
         query.doAfterTextChanged { text ->
             found.clear()
             if (!text.isNullOrBlank()) try {
-                Geocoder(this).getFromLocationName(text.toString(), 5)?.let { found += it }
+                found += geocode(this, text.toString())
             } catch (e: IOException) {
                 return@doAfterTextChanged fail(e.message ?: "Place search failed.")
             }

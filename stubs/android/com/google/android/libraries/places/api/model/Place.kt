@@ -1,9 +1,14 @@
 // Stand-in for Google Places SDK model classes (Place, AddressComponent(s), AutocompletePrediction, AutocompleteSessionToken); called members only.
+// Places come from Android's Geocoder: geocode and placeOf below serve both the autocomplete screen and PlacesClient.
 package com.google.android.libraries.places.api.model
 
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
+import java.io.IOException
 import java.util.UUID
 
 @Parcelize
@@ -17,8 +22,16 @@ class Place(
     enum class Field { ID, NAME, ADDRESS, ADDRESS_COMPONENTS, LAT_LNG }
 }
 
+internal const val NO_GEOCODER = "Place search is not available on this device."
+
+/** What Android's Geocoder finds for [text], five places at most; without a geocoder, an IOException says so. */
+internal fun geocode(context: Context, text: String): List<Address> {
+    if (!Geocoder.isPresent()) throw IOException(NO_GEOCODER)
+    return Geocoder(context).getFromLocationName(text, 5).orEmpty()
+}
+
 /** A geocoded address as a Place, its parts named with the Places component types. */
-internal fun placeOf(a: android.location.Address, id: String? = null): Place {
+internal fun placeOf(a: Address, id: String? = null): Place {
     val parts = listOf(
         a.subThoroughfare to "street_number", a.thoroughfare to "route", a.subLocality to "sublocality_level_1",
         a.locality to "locality", a.adminArea to "administrative_area_level_1", a.countryName to "country",

@@ -3,12 +3,12 @@ package com.google.android.libraries.places.api.net
 
 import android.content.Context
 import android.location.Address
-import android.location.Geocoder
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.geocode
 import com.google.android.libraries.places.api.model.placeOf
 import java.io.IOException
 
@@ -20,7 +20,7 @@ class PlacesClient internal constructor(private val context: Context) {
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> {
         val query = request.query?.trim().orEmpty()
         if (query.isEmpty()) return Tasks.forResult(FindAutocompletePredictionsResponse(emptyList()))
-        val found = try { geocode(query) } catch (e: IOException) { return Tasks.forException(e) }
+        val found = try { geocode(context, query) } catch (e: IOException) { return Tasks.forException(e) }
         return Tasks.forResult(FindAutocompletePredictionsResponse(found.map { a ->
             val id = a.getAddressLine(0) ?: a.featureName
             predicted[id] = a
@@ -30,14 +30,9 @@ class PlacesClient internal constructor(private val context: Context) {
 
     /** The predicted place, or else the first the geocoder finds for the placeId; unknown ones fail. */
     fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> {
-        val address = try { predicted[request.placeId] ?: geocode(request.placeId).firstOrNull() } catch (e: IOException) { return Tasks.forException(e) }
+        val address = try { predicted[request.placeId] ?: geocode(context, request.placeId).firstOrNull() } catch (e: IOException) { return Tasks.forException(e) }
             ?: return Tasks.forException(IllegalArgumentException("No place found for ${request.placeId}"))
         return Tasks.forResult(FetchPlaceResponse(placeOf(address, request.placeId)))
-    }
-
-    private fun geocode(text: String): List<Address> {
-        if (!Geocoder.isPresent()) throw IOException("Place search is not available on this device.")
-        return Geocoder(context).getFromLocationName(text, 5).orEmpty()
     }
 }
 
