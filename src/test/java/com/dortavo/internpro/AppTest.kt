@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.RobolectricTestRunner
@@ -234,6 +235,12 @@ abstract class AppTest {
 
     /** The message of the alert dialog shown last. */
     fun alertMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    /** Opens the intern's More tab from the bottom navigation and waits for it. */
+    fun openMoreTab(a: Activity) {
+        a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_more
+        waitUntil("the More tab") { hostNav(a).currentDestination?.id == R.id.navigation_more }
+    }
 
     /** Opens the manager's More sheet from the action bar once the menu answers, and returns it. */
     fun openMoreSheet(a: Activity): Dialog {

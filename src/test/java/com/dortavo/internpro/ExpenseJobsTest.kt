@@ -173,8 +173,7 @@ class ExpenseJobsTest : AppTest() {
     fun aBillNeedsAmountDateAndPhotoAndTakesAGalleryPhoto() {
         val a = signInIntern()
         at(a, R.id.navigation_home)
-        a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_more
-        at(a, R.id.navigation_more)
+        openMoreTab(a)
         clickText(a.findViewById(R.id.moreRecyclerList), a.getString(R.string.raise_expense))
         at(a, R.id.listOfInternConveyanceFragment)
         openRaise(a)

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dortavo.internpro.networking.ApiService
 import com.dortavo.internpro.utils.PrefManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +54,7 @@ class InternHomeJobsTest : AppTest() {
         ApiService.create().setProfileImage(mapOf("fileData" to Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP))).execute()
         PrefManager.clearPrefs()
         val a = signInIntern()
-        a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_more
-        at(a, R.id.navigation_more)
+        openMoreTab(a)
         val root = a.window.decorView
         assertEquals("Isha Nair", text(a, R.id.tvUserName))
         waitUntil("the photo") { a.findViewById<ImageView>(R.id.ivUserImage).drawable is BitmapDrawable }

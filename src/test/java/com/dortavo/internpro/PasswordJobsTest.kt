@@ -142,8 +142,7 @@ class PasswordJobsTest : AppTest() {
     @Test
     fun changePasswordFromTheMoreListAndTheMoreSheet() {
         val intern = signInIntern()
-        intern.findViewById<View>(R.id.navigation_more).performClick()
-        idle()
+        openMoreTab(intern)
         clickText(intern.window.decorView, "Change Password")
         changeTo(INTERN, "Intern@456")
         assertTrue(followStartedActivity() is InternMainActivity)

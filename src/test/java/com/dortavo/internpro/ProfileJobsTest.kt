@@ -91,8 +91,7 @@ class ProfileJobsTest : AppTest() {
 
     /** The More tab, then its profile row; waits for the server's answer. */
     fun openOwnProfile(a: Activity) {
-        click(a, R.id.navigation_more)
-        at(a, R.id.navigation_more)
+        openMoreTab(a)
         click(a, R.id.settingLayout)
         waitUntil("profile") { nav(a).currentDestination?.id == R.id.profileFragment && text(a, R.id.tvUserName).isNotBlank() }
     }
@@ -220,16 +219,24 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Andheri", u.getString("branch")); assertEquals("2026-08-31 00:00:00", u.getString("activateEndDatetime"))
     }
 
-    @Test
-    fun managerUnlocksKycAndInternUpdatesIt() {
+    /**
+     * The RGM unlocks the section of Isha's profile that [button] edits, and waits for the profile to reload; then Isha
+     * signs in and opens her own profile, which is returned.
+     */
+    fun unlockedForIsha(button: Int): Activity {
         val m = signInRgm()
         openInternProfile(m, "Isha Nair")
-        assertEquals("Unlock", text(m, R.id.bEditKycInfo))
-        click(m, R.id.bEditKycInfo)
-        waitUntil("kyc unlocked") { !shown(m, R.id.bEditKycInfo) }
+        assertEquals("Unlock", text(m, button))
+        click(m, button)
+        waitUntil("unlocked and the profile reloaded") {
+            !shown(m, button) && ShadowDialog.getShownDialogs().none { it is AppProgressDialog && it.isShowing }
+        }
+        return signInAs(INTERN, INTERN_PASSWORD).also { openOwnProfile(it) }
+    }
 
-        val a = signInAs(INTERN, INTERN_PASSWORD)
-        openOwnProfile(a)
+    @Test
+    fun managerUnlocksKycAndInternUpdatesIt() {
+        val a = unlockedForIsha(R.id.bEditKycInfo)
         assertEquals("Update", text(a, R.id.bEditKycInfo))
         click(a, R.id.bEditKycInfo)
         at(a, R.id.addEditKycDetailsFragment3)
@@ -255,14 +262,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun managerUnlocksBankAccountAndInternUpdatesIt() {
-        val m = signInRgm()
-        openInternProfile(m, "Isha Nair")
-        assertEquals("Unlock", text(m, R.id.bEditBankInfo))
-        click(m, R.id.bEditBankInfo)
-        waitUntil("bank unlocked") { !shown(m, R.id.bEditBankInfo) }
-
-        val a = signInAs(INTERN, INTERN_PASSWORD)
-        openOwnProfile(a)
+        val a = unlockedForIsha(R.id.bEditBankInfo)
         assertEquals("Update", text(a, R.id.bEditBankInfo))
         click(a, R.id.bEditBankInfo)
         at(a, R.id.addEditBankDetailsFragment3)
@@ -302,16 +302,7 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun managerUnlocksQualificationsAndInternAddsAndEditsThem() {
-        val m = signInRgm()
-        openInternProfile(m, "Isha Nair")
-        assertEquals("Unlock", text(m, R.id.bEditQualificationInfo))
-        click(m, R.id.bEditQualificationInfo)
-        waitUntil("qualifications unlocked and the profile reloaded") {
-            !shown(m, R.id.bEditQualificationInfo) && ShadowDialog.getShownDialogs().none { it is AppProgressDialog && it.isShowing }
-        }
-
-        val a = signInAs(INTERN, INTERN_PASSWORD)
-        openOwnProfile(a)
+        val a = unlockedForIsha(R.id.bEditQualificationInfo)
         assertEquals("Add", text(a, R.id.bEditQualificationInfo))
         click(a, R.id.bEditQualificationInfo)
         at(a, R.id.addEditQualificationDetailsFragment3)

@@ -144,8 +144,7 @@ class SignInJobsTest : AppTest() {
     @Test
     fun logoutEndsTheSession() {
         val intern = signInIntern()
-        intern.findViewById<View>(R.id.navigation_more).performClick()
-        idle()
+        openMoreTab(intern)
         clickText(intern.window.decorView, "Logout")
         answer("No")
         assertTrue(PrefManager.sessionPasscode.isValid())
