@@ -93,7 +93,7 @@ abstract class AppTest {
      */
     @After
     fun leaveNothingRunning() {
-        repeat(5) { waitUntil("the app's requests answered", 30) { true }; Thread.sleep(20) }
+        repeat(5) { waitUntil("the app's requests answered", 30) { answered() }; Thread.sleep(20) }
         Glide.tearDown()
         idle()
     }
@@ -104,22 +104,23 @@ abstract class AppTest {
     private fun calling() = appClients.any { (it.get(null) as OkHttpClient?)?.dispatcher?.let { d -> d.runningCallsCount() + d.queuedCallsCount() } ?: 0 > 0 } ||
         Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
 
-    /** No request of the app's waits for its answer; what the answered ones posted has run, and sent no new one. */
-    private fun answered(): Boolean {
+    /**
+     * No request of the app's waits for its answer; what the answered ones posted has run, and sent no new one. A wait
+     * for a screen that loads asks for it, as a person waits for the screen to finish loading; a wait for a passing
+     * message (a snackbar) must not, as the next answer can take that message away.
+     */
+    fun answered(): Boolean {
         val before = calling()
         idle()
         return !before && !calling()
     }
 
-    /**
-     * Runs the main looper until [done] holds and the app has no request waiting for its answer, as a person
-     * waits for a screen to finish loading, while the server answers on its own threads.
-     */
+    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
     fun waitUntil(what: String = "condition", seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             idle()
-            if (answered() && done()) return
+            if (done()) return
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }

@@ -308,7 +308,7 @@ class ManagerJobsTest : AppTest() {
             .single { it.getString("email") == "asha.rao@internpro.test" }
         assertEquals(listOf("Asha Rao", "9876543210", "Female", "2004-05-15", "Pune Camp", "SF-PUN-02", "2027-01-04", "2027-06-30", "INITIATE", "U1"),
             listOf("name", "mobileNumber", "gender", "dob", "branch", "branchSfId", "expectedStartDatetime", "expectedEndDatetime", "status", "manager").map(added::getString))
-        waitUntil("interns") { rows(a).isNotEmpty() }
+        waitUntil("interns reloaded") { answered() && rows(a).isNotEmpty() }
         tab(a, R.id.internsButtonGroup, 2)
         assertTrue(rows(a).toString(), rows(a).containsAll(listOf("Asha Rao", "Neel Shah")))
     }

@@ -165,9 +165,10 @@ class PasswordJobsTest : AppTest() {
         assertEquals(email, field(main, R.id.tnlEmailId).editText!!.text.toString())
         verifyAndSet(main, email, password)
         main = followStartedActivity() as MainActivity
-        // Should a session the password change ended still be tried, its 401 starts the login screen anew (job 7).
+        // Should a session the password change ended still be tried, its 401 starts the login screen anew (job 7): so the
+        // app's requests are answered first.
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitUntil("login screen") { mainNav(main).currentDestination?.id == R.id.loginFragment || app.peekNextStartedActivity() != null }
+        waitUntil("login screen") { answered() && (mainNav(main).currentDestination?.id == R.id.loginFragment || app.peekNextStartedActivity() != null) }
         if (mainNav(main).currentDestination?.id != R.id.loginFragment) main = followStartedActivity() as MainActivity
         at(main, R.id.loginFragment)
         typeLogin(main, email, password)

@@ -43,6 +43,8 @@ class ProfileJobsTest : AppTest() {
     fun error(a: Activity, id: Int) = a.findViewById<TextInputLayout>(id).error?.toString()
     fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
     fun texts(a: Activity) = visibleTexts(a.window.decorView)
+    /** The profile is shown and done loading: its reload is answered, so leaving it next is safe. */
+    fun onProfile(a: Activity) = nav(a).currentDestination?.id == R.id.profileFragment && answered()
     fun at(a: Activity, dest: Int) = waitUntil("destination ${a.resources.getResourceEntryName(dest)}") { nav(a).currentDestination?.id == dest }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
@@ -93,7 +95,7 @@ class ProfileJobsTest : AppTest() {
     fun openOwnProfile(a: Activity) {
         openMoreTab(a)
         click(a, R.id.settingLayout)
-        waitUntil("profile") { nav(a).currentDestination?.id == R.id.profileFragment && text(a, R.id.tvUserName).isNotBlank() }
+        waitUntil("profile") { onProfile(a) && text(a, R.id.tvUserName).isNotBlank() }
     }
 
     /** The manager's Interns tab, the status tab (0 active, 1 inactive, 2 initiate), then the intern's row. */
@@ -105,7 +107,7 @@ class ProfileJobsTest : AppTest() {
         val list = a.findViewById<RecyclerView>(R.id.rvInternList)
         waitUntil("$name in the list") { name in texts(a) || run { list.scrollBy(0, list.height / 2); false } }
         clickText(a.window.decorView, name)
-        waitUntil("profile of $name") { nav(a).currentDestination?.id == R.id.profileFragment && text(a, R.id.tvUserName) == name }
+        waitUntil("profile of $name") { onProfile(a) && text(a, R.id.tvUserName) == name }
     }
 
     fun signInAs(email: String, password: String): Activity { freshInstall(); return signIn(email, password) }
@@ -172,7 +174,7 @@ class ProfileJobsTest : AppTest() {
         snack(a, "Please select gender")
         click(a, R.id.bMale)
         click(a, R.id.submitBtn)
-        waitUntil("back on the profile") { nav(a).currentDestination?.id == R.id.profileFragment && "6 May 2004" in texts(a) }
+        waitUntil("back on the profile") { onProfile(a) && "6 May 2004" in texts(a) }
         assertTrue(texts(a).contains("Male")); assertFalse(shown(a, R.id.bActivateIntern))
         val u = serverUser(PrefManager.userId)
         assertEquals("2004-05-06", u.getString("dob")); assertEquals("Male", u.getString("gender"))
@@ -252,7 +254,7 @@ class ProfileJobsTest : AppTest() {
         pickImage(a, camera = false)
         assertTrue(shown(a, R.id.ivPanImage))
         click(a, R.id.bAddKyc)
-        waitUntil("kyc saved") { nav(a).currentDestination?.id == R.id.profileFragment && "XXXXXXXX9K" in texts(a) }
+        waitUntil("kyc saved") { onProfile(a) && "XXXXXXXX9K" in texts(a) }
         assertTrue(texts(a).contains("XXXXXXXX9012")); assertFalse(shown(a, R.id.bEditKycInfo))
         val pan = (0 until serverUser("U3").getJSONArray("kycDocuments").length()).map { serverUser("U3").getJSONArray("kycDocuments").getJSONObject(it) }
             .first { it.getString("documentType") == "PAN" }
@@ -285,7 +287,7 @@ class ProfileJobsTest : AppTest() {
         dialog().findViewById<View>(R.id.cameraLayout).performClick(); idle()
         pickImage(a, camera = true)
         click(a, R.id.bAddBank)
-        waitUntil("bank saved") { nav(a).currentDestination?.id == R.id.profileFragment && "987654321012" in texts(a) }
+        waitUntil("bank saved") { onProfile(a) && "987654321012" in texts(a) }
         assertTrue(texts(a).containsAll(listOf("SBIN0001234", "Current"))); assertFalse(shown(a, R.id.bEditBankInfo))
         val b = serverUser("U3").getJSONObject("bankAccount")
         assertEquals("State Bank of India", b.getString("bankName")); assertFalse(b.getBoolean("isEditable"))
@@ -297,7 +299,7 @@ class ProfileJobsTest : AppTest() {
         if (degree != null) { click(a, R.id.tieDegreeType); pick(degree) }
         type(a, R.id.tnlSchoolName, school); type(a, R.id.tilStartYear, from); type(a, R.id.tilEndYear, to); type(a, R.id.tnlPercentage, percent)
         click(a, R.id.bAddQualification)
-        waitUntil("qualification saved") { nav(a).currentDestination?.id == R.id.profileFragment && school in texts(a) }
+        waitUntil("qualification saved") { onProfile(a) && school in texts(a) }
     }
 
     @Test
@@ -317,7 +319,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Please enter a valid percentage", error(a, R.id.tnlPercentage))
         type(a, R.id.tnlPercentage, "88")
         click(a, R.id.bAddQualification)
-        waitUntil("added") { nav(a).currentDestination?.id == R.id.profileFragment && "12th Class (2020 - 2021)" in texts(a) }
+        waitUntil("added") { onProfile(a) && "12th Class (2020 - 2021)" in texts(a) }
 
         val row = a.findViewById<RecyclerView>(R.id.rvQualification).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             .first { "University of Mumbai" in visibleTexts(it) }
@@ -328,7 +330,7 @@ class ProfileJobsTest : AppTest() {
         assertFalse(dialog().isShowing && "10th Class" in dialogTexts())                // the degree type is locked
         type(a, R.id.tnlPercentage, "81")
         click(a, R.id.bAddQualification)
-        waitUntil("edited") { nav(a).currentDestination?.id == R.id.profileFragment && "Commerce | 81.0 %" in texts(a) }
+        waitUntil("edited") { onProfile(a) && "Commerce | 81.0 %" in texts(a) }
 
         click(a, R.id.bEditQualificationInfo); saveQualification(a, "10th Class", "City School", "2017", "2018", "90")
         click(a, R.id.bEditQualificationInfo); saveQualification(a, "Post Graduation", "IIM Indore", "2024", "2026", "75")
@@ -380,7 +382,7 @@ class ProfileJobsTest : AppTest() {
         type(a, R.id.tilRemark, "Strong performer")
         click(a, R.id.submitBtn)
         answer("Are you sure you want to end this internship?")
-        waitUntil("profile again") { nav(a).currentDestination?.id == R.id.profileFragment && text(a, R.id.bEnableStatus) == "Start Internship" }
+        waitUntil("profile again") { onProfile(a) && text(a, R.id.bEnableStatus) == "Start Internship" }
         assertEquals("Yes", text(a, R.id.ppoMessage))
         val u = serverUser(id)
         assertFalse(u.getBoolean("isEnabled")); assertEquals("INACTIVE", u.getString("status"))
@@ -399,7 +401,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Update", text(a, R.id.submitBtn))
         click(a, R.id.actPpo); pick("Need to be decided")
         click(a, R.id.submitBtn)
-        waitUntil("profile again") { nav(a).currentDestination?.id == R.id.profileFragment && text(a, R.id.ppoMessage) == "Need to be decided" }
+        waitUntil("profile again") { onProfile(a) && text(a, R.id.ppoMessage) == "Need to be decided" }
         val u = serverUser(id)
         assertEquals("Need to be decided", u.getString("ppoStatus")); assertTrue(u.getBoolean("isEnabled"))
     }

@@ -163,7 +163,7 @@ class SignInJobsTest : AppTest() {
         val passcode = PrefManager.sessionPasscode
         (if (button == "Yes") dialog.getButton(AlertDialog.BUTTON_POSITIVE) else dialog.getButton(AlertDialog.BUTTON_NEGATIVE)).performClick()
         // The app clears its session 200 ms after sending the logout; on a device the request has left by then.
-        waitUntil("the logout sent") { true }
+        waitUntil("the logout sent") { answered() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return passcode
     }
