@@ -138,6 +138,16 @@ class PasswordJobsTest : AppTest() {
         at(main, R.id.passwordResetFragment)
     }
 
+    /**
+     * The home the new password opened has sent what it sends after a moment (the unread count), and had its answers, before
+     * the session is dropped; sent later, with no session, its 401 would start the login screen in the middle of the next step.
+     */
+    private fun leaveHome() {
+        later(1)
+        waitUntil("the home's requests answered") { answered() }
+        PrefManager.clearPrefs()
+    }
+
     /** Job 14 from the intern's More list and the manager's More sheet; each user then signs in with the new password. */
     @Test
     fun changePasswordFromTheMoreListAndTheMoreSheet() {
@@ -146,7 +156,7 @@ class PasswordJobsTest : AppTest() {
         clickText(intern.window.decorView, "Change Password")
         changeTo(INTERN, "Intern@456")
         assertTrue(followStartedActivity() is InternMainActivity)
-        PrefManager.clearPrefs()
+        leaveHome()
         forgot(openLogin(), INTERN, INTERN_PASSWORD)
 
         PrefManager.clearPrefs()
@@ -154,7 +164,7 @@ class PasswordJobsTest : AppTest() {
         clickText(openMoreSheet(rgm).window!!.decorView, "Change password")
         changeTo(RGM, "Rgm@67890")
         assertTrue(followStartedActivity() is ManagerMainActivity)
-        PrefManager.clearPrefs()
+        leaveHome()
         forgot(openLogin(), RGM, RGM_PASSWORD)
     }
 
