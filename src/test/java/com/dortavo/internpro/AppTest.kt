@@ -30,6 +30,7 @@ import org.junit.Before
 import com.bumptech.glide.Glide
 import com.dortavo.internpro.networking.ApiClient
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import com.dortavo.internpro.utils.PrefManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,10 +99,19 @@ abstract class AppTest {
         idle()
     }
 
-    private val appClients = listOf("okHttpClient", "okHttpClientV2").map { ApiClient::class.java.getDeclaredField(it).apply { isAccessible = true } }
+    /**
+     * Every client the app's requests go through: the ones ApiClient holds now, and the ones its cached Retrofits were
+     * built with (a call with another timeout puts a new client in ApiClient, and the cached Retrofit keeps the old one).
+     */
+    private fun appClients() = listOf("okHttpClient", "okHttpClientV2", "retrofit", "retrofitV2").mapNotNull {
+        when (val held = ApiClient::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null)) {
+            is Retrofit -> held.callFactory() as OkHttpClient
+            else -> held as OkHttpClient?
+        }
+    }
 
     /** A request of the app's is on its way: counted by its client, or running on a thread OkHttp names after it. */
-    private fun calling() = appClients.any { (it.get(null) as OkHttpClient?)?.dispatcher?.let { d -> d.runningCallsCount() + d.queuedCallsCount() } ?: 0 > 0 } ||
+    private fun calling() = appClients().any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 } ||
         Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
 
     /**
@@ -207,8 +217,13 @@ abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
 
-    /** Signs in through the app's own login screen and returns the activity the role lands on. */
+    /**
+     * Signs in through the app's own login screen and returns the activity the role lands on: the one this sign-in
+     * started, once what earlier steps started (a 401 starts the login again) has been answered and set aside.
+     */
     fun signIn(email: String, password: String): Activity {
+        waitUntil("the earlier requests answered") { answered() }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         typeLogin(openLogin(), email, password)
         return followStartedActivity()
     }
