@@ -55,10 +55,11 @@ abstract class AppTest {
         const val HO_USER = "ho@internpro.test"
         const val HO_USER_PASSWORD = "Head@12345"
 
-        /** One server per test JVM; the app's ApiClient is pointed at it by the internpro.server setting. */
-        val server: StubServer by lazy {
-            StubServer.start(0).also { System.setProperty("internpro.server", it.url()) }
-        }
+        /**
+         * One server per Robolectric sandbox: a test class with other graphics or shadows runs in a sandbox of its own,
+         * with its own copy of this class and of the app's ApiClient.
+         */
+        val server: StubServer by lazy { StubServer.start(0) }
 
         init {
             // On a device Retrofit sees the Dalvik VM and answers on the main thread; the host does the same.
@@ -67,7 +68,9 @@ abstract class AppTest {
     }
 
     init {
-        server
+        // The app's ApiClient finds the server by the internpro.server setting, which is one for the whole JVM: it names
+        // this sandbox's server, or a client the app builds later would call the server of the sandbox that ran last.
+        System.setProperty("internpro.server", server.url())
     }
 
     /**
@@ -80,12 +83,18 @@ abstract class AppTest {
             .apply { isAccessible = true }.get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, RuntimeEnvironment.getApplication())
         // Nor does a new process hold the last test's snackbar as the one on screen (its timeout died with that looper).
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
+        snackbars.getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         PrefManager.clearPrefs()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+
+    /** A snackbar is on screen, or waits for its turn behind the one that is. */
+    private fun snackbarShown() = snackbars.getDeclaredField("snackbarManager").apply { isAccessible = true }.get(null)?.let { m ->
+        listOf("currentSnackbar", "nextSnackbar").any { snackbars.getDeclaredField(it).apply { isAccessible = true }.get(m) != null }
+    } == true
 
     /**
      * A test ends with nothing of its own left to run into the next one: the app's requests are answered and their
@@ -225,7 +234,11 @@ abstract class AppTest {
         waitUntil("the earlier requests answered") { answered() }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         typeLogin(openLogin(), email, password)
-        return followStartedActivity()
+        return followStartedActivity().also {
+            // A person reads the welcome before acting. A message shown while it is still up waits behind it, and
+            // Material holds a waiting message only weakly: a garbage collection then drops it unseen.
+            waitUntil("the welcome message gone") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); !snackbarShown() }
+        }
     }
 
     fun signInIntern() = signIn(INTERN, INTERN_PASSWORD)

@@ -33,6 +33,7 @@ class ConnectorJobsTest : AppTest() {
     private fun createScreen(): Activity = internConnectors().also { a ->
         click(a, R.id.bNewConnector)
         assertEquals(R.id.createConnectorFragment, hostNav(a).currentDestination?.id)
+        waitUntil("its branches") { answered() }   // tapped before they come, the list shows none
         click(a, R.id.tieBranch)
         tapInDialog("Pune Camp")
     }

@@ -269,7 +269,7 @@ class ExpenseJobsTest : AppTest() {
         settle("Isha in the intern list") { rowIn(a.findViewById(R.id.rvInternList), "Isha Nair") != null }
         click(rowIn(a.findViewById(R.id.rvInternList), "Isha Nair")!!)
         at(a, R.id.profileFragment)
-        settle("expenses of the profile") { a.findViewById<View>(R.id.expenseLayout).isShown }
+        settle("the profile loaded") { a.findViewById<View>(R.id.expenseLayout).isShown && answered() }
         click(a.findViewById(R.id.expenseLayout))
         at(a, R.id.listOfInternConveyanceFragment)
         rowShown(a, amount, 0)

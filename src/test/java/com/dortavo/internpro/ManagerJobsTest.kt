@@ -5,12 +5,14 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dortavo.internpro.customviews.AppProgressDialog
 import com.dortavo.internpro.modules.manager.ManagerMainActivity
 import com.dortavo.internpro.utils.PrefManager
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 class ManagerJobsTest : AppTest() {
     private fun host(a: Activity) = (a as ManagerMainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -77,7 +80,14 @@ class ManagerJobsTest : AppTest() {
     /** Waits for the app's loader to go away. */
     private fun loaded() = waitUntil("loader") { ShadowDialog.getShownDialogs().none { it is AppProgressDialog && it.isShowing } }
 
-    private fun rows(a: Activity) = visibleTexts(a.findViewById(R.id.rvInternList))
+    /** The texts of the intern list row by row, scrolled through as a person reads a list longer than the screen. */
+    private fun rows(a: Activity): List<String> {
+        val list = a.findViewById<RecyclerView>(R.id.rvInternList)
+        return (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
+            list.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.findViewHolderForAdapterPosition(i)?.itemView?.let { visibleTexts(it) } ?: emptyList()
+        }.also { list.scrollToPosition(0); idle() }
+    }
 
     // ---- job 48 ----------------------------------------------------------------------------
 
@@ -214,7 +224,9 @@ class ManagerJobsTest : AppTest() {
         tap(branchSheet(a).requireView(), "Andheri")
         assertEquals(names("ACTIVE", "Andheri"), shown())
 
-        tap(a.findViewById(R.id.rvInternList), "Isha Nair")
+        val list = a.findViewById<RecyclerView>(R.id.rvInternList)
+        while (find(list, "Isha Nair") == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); idle() }   // down to her row
+        tap(list, "Isha Nair")
         assertEquals(R.id.profileFragment, dest(a))
         assertEquals("U3", host(a).navController.currentBackStackEntry!!.arguments!!.getString("userId"))
     }
