@@ -146,10 +146,11 @@ class ProfileJobsTest : AppTest() {
     fun internChangesProfilePicture() {
         val a = signInIntern()
         openOwnProfile(a)
+        val old = PrefManager.userImageUrl   // a picture an earlier test uploaded, or the seed's
         click(a, R.id.bPickPicture)
         dialog().findViewById<View>(R.id.cameraLayout).performClick(); idle()
         pickImage(a, camera = true)
-        waitUntil("new picture url") { PrefManager.userImageUrl.startsWith(server.url() + "/files/") }
+        waitUntil("new picture url") { PrefManager.userImageUrl != old && PrefManager.userImageUrl.startsWith(server.url() + "/files/") }
         val served = URL(PrefManager.userImageUrl).openStream().use { it.readBytes() }
         assertTrue(BitmapFactory.decodeByteArray(served, 0, served.size).width > 0)      // the downsized photo
         assertEquals(PrefManager.userImageUrl, serverUser("U3").getString("profilePicUrl"))
