@@ -234,12 +234,15 @@ abstract class AppTest {
         waitUntil("the earlier requests answered") { answered() }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         typeLogin(openLogin(), email, password)
-        return followStartedActivity().also {
-            // A person reads the welcome before acting. A message shown while it is still up waits behind it, and
-            // Material holds a waiting message only weakly: a garbage collection then drops it unseen.
-            waitUntil("the welcome message gone") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); !snackbarShown() }
-        }
+        return followStartedActivity().also { readMessage() }   // the welcome
     }
+
+    /**
+     * A person reads a message before acting on: the clock moves on until no snackbar is shown or waiting. A message
+     * shown while another is still up waits behind it, and Material holds a waiting message only weakly: a garbage
+     * collection then drops it unseen.
+     */
+    fun readMessage() = waitUntil("the message read") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); !snackbarShown() }
 
     fun signInIntern() = signIn(INTERN, INTERN_PASSWORD)
     fun signInRgm() = signIn(RGM, RGM_PASSWORD)

@@ -267,6 +267,7 @@ class ManagerJobsTest : AppTest() {
         assertEquals("15 May 2004", text(a, R.id.tieDOB))
         click(a, R.id.bPreviewIntern)
         assertTrue(visibleTexts(a.window.decorView).contains("Please select gender"))
+        readMessage()
         click(a, R.id.bFemale)
         click(a, R.id.bPreviewIntern)
         assertEquals("Please select a branch", error(a, R.id.tilBranch))
