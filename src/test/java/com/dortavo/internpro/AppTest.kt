@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
@@ -190,6 +191,10 @@ abstract class AppTest {
         walk(root)
         return out
     }
+
+    /** Scrolls [list] down, as a person looks for [text] in a list longer than the screen, until it shows there. */
+    fun scrollTo(list: RecyclerView, text: String) =
+        waitUntil("\"$text\" in the list") { text in visibleTexts(list) || run { list.scrollBy(0, list.height / 2); false } }
 
     /** Taps the shown text [text] under [root], as a person taps a row or link: its nearest clickable view. */
     fun clickText(root: View, text: String) {

@@ -225,7 +225,7 @@ class ManagerJobsTest : AppTest() {
         assertEquals(names("ACTIVE", "Andheri"), shown())
 
         val list = a.findViewById<RecyclerView>(R.id.rvInternList)
-        while (find(list, "Isha Nair") == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); idle() }   // down to her row
+        scrollTo(list, "Isha Nair")
         tap(list, "Isha Nair")
         assertEquals(R.id.profileFragment, dest(a))
         assertEquals("U3", host(a).navController.currentBackStackEntry!!.arguments!!.getString("userId"))

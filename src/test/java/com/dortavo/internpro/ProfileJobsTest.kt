@@ -104,8 +104,7 @@ class ProfileJobsTest : AppTest() {
         click(a, R.id.navigation_intern)
         waitUntil("interns") { (a.findViewById<RecyclerView>(R.id.rvInternList)?.adapter?.itemCount ?: 0) > 0 }
         a.findViewById<TabLayout>(R.id.internsButtonGroup).getTabAt(tab)!!.select(); idle()
-        val list = a.findViewById<RecyclerView>(R.id.rvInternList)
-        waitUntil("$name in the list") { name in texts(a) || run { list.scrollBy(0, list.height / 2); false } }
+        scrollTo(a.findViewById(R.id.rvInternList), name)
         clickText(a.window.decorView, name)
         waitUntil("profile of $name") { onProfile(a) && text(a, R.id.tvUserName) == name }
     }
