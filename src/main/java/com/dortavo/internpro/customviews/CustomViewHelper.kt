@@ -7,12 +7,10 @@ import android.widget.Toast
 import com.dortavo.internpro.databinding.SimpleCustomViewBinding
 
 object CustomViewHelper {
-    private lateinit var binding: SimpleCustomViewBinding
-
     fun showToastForTask(parent: ViewGroup, toastText: String, toastDuration: Int = Toast.LENGTH_LONG) {
-        // Re-inflated on every call, so the field only ever holds the latest toast's view. With
+        // Re-inflated on every call into a local, so the object keeps no toast's view. With
         // attachToRoot false, parent only supplies layout params.
-        binding = SimpleCustomViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SimpleCustomViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.toastTextView.text = toastText
         Toast(parent.context).apply {
             duration = toastDuration
