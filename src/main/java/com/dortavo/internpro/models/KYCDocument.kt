@@ -42,6 +42,7 @@ class KYCDocument() : Parcelable {
         isEditable = parcel.readByte() != 0.toByte()
         fileData = parcel.readString() ?: "NA"
         attachment = parcel.readParcelable<Attachment>(Attachment::class.java.classLoader) ?: Attachment()
+        rejectReason = parcel.readString() ?: "NA"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -52,6 +53,7 @@ class KYCDocument() : Parcelable {
         parcel.writeByte(if (isEditable) 1 else 0)
         parcel.writeString(fileData)
         parcel.writeParcelable(attachment, flags)
+        parcel.writeString(rejectReason)
     }
 
     override fun describeContents(): Int {
