@@ -137,6 +137,7 @@ class LoginFragment : Fragment() {
         // The loader is hidden before any branch runs, so every outcome clears it.
         NetworkingUtils.commonApiHelper(call) { isSuccessful, responseJson ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             if(isSuccessful && responseJson != null){
                 // getJSONObject throws if a successful response has no "user" object.
                 val userJson = responseJson.getJSONObject("user")
