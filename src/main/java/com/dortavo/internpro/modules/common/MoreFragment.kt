@@ -92,7 +92,6 @@ class MoreFragment : BottomSheetDialogFragment() {
             SnackBarHelper(binding.root, "You're logged out").show()
             // Closes the signed-in task's activities so Back cannot reach them after logout.
             activity?.finishAffinity()
-            AnalyticsHelper.logEvent(AnalyticsEvent.LOGGED_OUT)
         }, 200)
     }
 
