@@ -49,6 +49,8 @@ class OTPAuthenticationFragment : Fragment() {
 
     internal lateinit var countDownTimer: CountDownTimer
     internal var isCounterRunning = false
+    private var remainingMillis: Long = 0L
+    private var isTimerPaused = false
     /**
      * 60 * 1000 = 60000 ms, counted down in 1000 ms ticks.
      */
@@ -229,7 +231,7 @@ class OTPAuthenticationFragment : Fragment() {
             } else {
                 val message = response?.getMessage()
                 if (message != null) showDefaultErrorDialog(message, false)
-
+                else showDefaultErrorDialog(DEFAULT_ERROR_MESSAGE, false)
             }
         }
     }
@@ -253,9 +255,19 @@ class OTPAuthenticationFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Ticks write to binding, so the timer is stopped before the view can be destroyed.
-        // Nothing restarts it on resume.
+        // onResume continues it from the remaining time.
         if (isCounterRunning) {
             countDownTimer.cancel()
+            isTimerPaused = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isCounterRunning && isTimerPaused) {
+            isTimerPaused = false
+            countDownTimer = timer(millisInFuture = remainingMillis)
+            countDownTimer.start()
         }
     }
 
@@ -270,6 +282,8 @@ class OTPAuthenticationFragment : Fragment() {
     private fun startTimer() {
         // Resend stays disabled while counting down and is re-enabled only in onFinish.
         binding.tvResendOTP.isEnabled = false
+        remainingMillis = seconds
+        isTimerPaused = false
         countDownTimer = timer(millisInFuture = seconds)
         countDownTimer.start()
         isCounterRunning = true
@@ -278,6 +292,7 @@ class OTPAuthenticationFragment : Fragment() {
     private fun timer(millisInFuture: Long): CountDownTimer {
         return object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                remainingMillis = millisUntilFinished
                 val text: String = timeString(millisUntilFinished)
                 binding.tvResendOTP.text = text
             }
