@@ -150,6 +150,7 @@ class PasswordResetFragment : Fragment() {
         val api = ApiService.Factory.create().setPassword(map)
         NetworkingUtils.commonApiHelper(api) { success: Boolean, response: JSONObject? ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             // This flag stays false only when the call failed with no response body. That case
             // gets the generic dialog instead of the Retry dialog.
             var isErrorHandled = false
