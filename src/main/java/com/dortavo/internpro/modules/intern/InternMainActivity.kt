@@ -108,7 +108,7 @@ class InternMainActivity : AppCompatActivity() {
 
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.navView.setupWithNavController(navController)
-        NavigationUI.setupActionBarWithNavController(this, navController)
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         // This replaces the item-selected listener that setupWithNavController installed on
         // navView.
@@ -120,7 +120,7 @@ class InternMainActivity : AppCompatActivity() {
             } else {
                 navController.popBackStack()
             }
-            !isFragmentNavigated
+            isFragmentNavigated
         }
     }
 
@@ -162,14 +162,25 @@ class InternMainActivity : AppCompatActivity() {
                 // The response is parsed again from its string form into AppUpdateInfo.
                 val appUpdateInfoData = Gson().fromJson(response.toString(),AppUpdateInfo ::class.java )
                 val latestVersion = appUpdateInfoData.androidVersion
-                // The versions are compared as Strings, character by character, so "1.3.0" >
+                // The versions are compared numerically, component by component, so "1.3.0" >
                 // "1.2.4" and the update dialog is shown.
-                if(latestVersion > "1.2.4") {
+                if(isNewerVersion(latestVersion, "1.2.4")) {
                     val dialog = AppUpdateDialog(this@InternMainActivity, appUpdateInfoData)
                     dialog.show()
                 }
             }
         }
+    }
+
+    private fun isNewerVersion(latest: String, current: String): Boolean {
+        val a = latest.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     suspend fun getUnreadNotificationCount() {
