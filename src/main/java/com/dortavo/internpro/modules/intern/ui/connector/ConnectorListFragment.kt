@@ -246,7 +246,9 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
             connectorListAdapter.notifyDataSetChanged()
         }
 
-        // Runs on every view creation, so returning to this screen always refetches.
+        // Runs on every view creation, so returning to this screen always refetches. The new view
+        // shows no filter bar, so no branch filter applies.
+        branchFilter = "NA"
         getConnectors()
     }
 
@@ -362,6 +364,8 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
                             DateTimeFormat.yyyy_MM_dd_HH_mm_ss,
                             DateTimeFormat.d_MMM_yyyy
                         )
+                    } else {
+                        tvDate.text = ""
                     }
 
                     cvList.setOnClickListener {
@@ -394,6 +398,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
             call = apiService.getUserLookUp(options = body)
         ) { isSuccess, response ->
             DefaultLoader.hide()
+            if (!isAdded) return@commonApiHelper
             if (isSuccess && response != null) {
                 val jsonData = response.getJSONArray("data")
                 if (jsonData.length() != 0) {
@@ -449,7 +454,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
                 // on success, so a failed fetch is retried on the next load.
                 if (isFirstCall)
                     getBranchDetails()
-            } else {
+            } else if (isAdded) {
                 // Retry calls getConnectors again, which shows a new loader and can raise this
                 // dialog again.
                 DialogHelper(requireContext()).addTitle(OOPS).addMessage(DEFAULT_ERROR_MESSAGE)
@@ -491,7 +496,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
         if (source.equals("NewVisitCustomerSelection")) {
             getConnectors()
         }
-        connectorListAdapter.connectors = connectorList
+        connectorListAdapter.connectors = if (branchFilter != "NA") filteredConnector else connectorList
         connectorListAdapter.notifyDataSetChanged()
     }
 
@@ -548,7 +553,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
                     it.isNotEmpty() -> {
                         // Substring match on the cached list. "98" matches both "9812345678" and
                         // "7098123456".
-                        val list = connectorList.filter { branchItem ->
+                        val list = (if (branchFilter != "NA") filteredConnector else connectorList).filter { branchItem ->
                             branchItem.mobileNumber.contains(it, ignoreCase = true)
                         }
                         refreshList(list as ArrayList<Connector>)
