@@ -277,9 +277,8 @@ class AddEditExpenseFragment : Fragment() {
             bottomPop()
         }
         binding.approvedButton.setOnClickListener {
-            // Approval sends the current reason, which is "NA" unless a rejection reason was
-            // entered earlier.
-            openConfirmDialog(ConveyanceStatus.APPROVED,reason)
+            // Approval always sends "NA" as the reason.
+            openConfirmDialog(ConveyanceStatus.APPROVED,"NA")
         }
 
         binding.cardBillImage.setOnClickListener {
@@ -304,14 +303,16 @@ class AddEditExpenseFragment : Fragment() {
             dialog.dismiss()
         }
         okay.setOnClickListener {
-            // A non-empty trimmed entry replaces reason. An empty one sets an error and keeps the
-            // earlier reason, which starts as "NA". The confirm dialog opens in both cases.
+            // A non-empty trimmed entry replaces reason and opens the confirm dialog. An empty one
+            // sets an error and keeps the sheet open.
             view.findViewById<TextInputLayout>(R.id.tnlBillRejectReason).editText?.text?.toString()?.trim()?.let {
                 if(it.isNotEmpty()){
                     reason = it
                 }
-                else
+                else {
                     view.findViewById<TextInputLayout>(R.id.tnlBillRejectReason).error = "Please enter a rejection reason"
+                    return@setOnClickListener
+                }
             }
             openConfirmDialog(ConveyanceStatus.REJECTED,reason)
             dialog.dismiss()
@@ -405,9 +406,9 @@ class AddEditExpenseFragment : Fragment() {
             return
         }
 
-        // This overwrites whatever type was picked in the list, so every expense submitted from
-        // here is sent as FUEL.
-        expense.expenseType = ExpenseType.FUEL.value
+        // When no type was picked in the list, the expense is sent as FUEL.
+        if (!expense.expenseType.isValid())
+            expense.expenseType = ExpenseType.FUEL.value
         addConveyance()
     }
 
