@@ -218,6 +218,7 @@ class ExpenseDetailMainFragment : Fragment() {
 
         val call = ApiService.create().getExpenseDetails(expense.id)
         NetworkingUtils.commonApiHelper(call) { success, result ->
+            if (_binding == null) return@commonApiHelper
             binding.pbLoader.gone()
             if (success && result != null) {
                 binding.mainLayout.show()
