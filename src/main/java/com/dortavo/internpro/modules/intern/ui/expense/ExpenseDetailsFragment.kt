@@ -133,6 +133,7 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
         NetworkingUtils.commonApiHelper(
             ApiService.create().getExpenseDetails(expense.id)
         ) { isSuccess, response ->
+            if (_binding == null) return@commonApiHelper
             binding.pbLoader.gone()
             if (isSuccess && response != null) {
                 binding.mainLayout.show()
@@ -210,9 +211,10 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
             ApiService.create().setInternConveyanceStatus(params)
         ) { isSuccess, response ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             if (isSuccess && response != null) {
-                // The snackbar is shown on this sheet's root before dismiss.
-                SnackBarHelper(binding.root, "Status updated successfully!").show()
+                // The snackbar is shown on the host activity's content before dismiss.
+                SnackBarHelper(requireActivity().findViewById(android.R.id.content), "Status updated successfully!").show()
                 delegate?.onComplete()
                 dismiss()
                 // Flags the dashboard to reload after a successful status change.
