@@ -329,6 +329,9 @@ class ExpenseListFragment : Fragment() {
                 // list to pending items.
                 switchExpenseStatus("PENDING")
                 statusFilter = "PENDING"
+                if (branchFilter.isValid()) {
+                    showExpenseFromBranch(branchFilter)
+                }
                 // Branches are fetched only after expenses load. A failed fetch leaves branchList
                 // as it was, and an empty branchList makes the filter menu show the "no branch"
                 // dialog.
@@ -381,12 +384,14 @@ class ExpenseListFragment : Fragment() {
         okay.setOnClickListener {
             val reason = view.findViewById<TextInputLayout>(R.id.tnlBillRejectReason).editText?.text?.toString()
                 ?.trim()
-            // An empty reason keeps the previous one
+            // An empty reason is sent as "NA".
+            strReason = "NA"
             if (!reason.isNullOrEmpty()) {
                 strReason = reason
             }
-            // If no reason was ever entered, the last stored reason is sent, which starts as "NA".
+            // The reason is passed by value, so strReason is cleared right away for the next action.
             openConfirmDialog(ConveyanceStatus.REJECTED, strReason, id)
+            strReason = "NA"
             bottomSheetDialog.dismiss()
         }
         bottomSheetDialog.setCancelable(false)
