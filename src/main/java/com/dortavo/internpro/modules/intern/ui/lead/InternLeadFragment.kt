@@ -282,9 +282,14 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
             } else {
                 DialogHelper(requireContext())
                     .addTitle("Hi There!")
-                    .addMessage(json!!.getMessage())
+                    .addMessage(json?.getMessage() ?: DEFAULT_ERROR_MESSAGE)
                     .setCancelable(false)
                     .addPositiveButton("Retry")
+                    .addClickListener { buttonType ->
+                        if (buttonType.isPositiveButtonClicked()) {
+                            getUserLookUp()
+                        }
+                    }
                     .show()
             }
         }
