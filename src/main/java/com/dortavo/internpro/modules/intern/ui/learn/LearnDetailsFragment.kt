@@ -110,6 +110,7 @@ class LearnDetailsFragment : Fragment() {
             ApiService.create().markArticleComplete(requestObject)
         ) { b: Boolean, jsonObject: JSONObject? ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             // The button comes back on both outcomes, so the user can try again after an error.
             binding.ivLoader.hide()
             binding.bView.show()
