@@ -161,7 +161,6 @@ class MoreProfileFragment : Fragment() {
             // finishAffinity closes every activity of this task below the new one, so Back cannot
             // return to the logged-in screens.
             activity?.finishAffinity()
-            AnalyticsHelper.logEvent(AnalyticsEvent.LOGGED_OUT)
         }, 200)
     }
 }
