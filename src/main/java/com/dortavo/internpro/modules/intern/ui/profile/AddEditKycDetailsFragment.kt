@@ -69,8 +69,8 @@ class AddEditKycDetailsFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * The picker's reply is read only on API 33 and above, through the typed getParcelableExtra
-     * overload; it must carry the image Uri in a "path" extra.
+     * The picker's reply is read through the typed getParcelableExtra overload on API 33 and
+     * above, and the older overload below; it must carry the image Uri in a "path" extra.
      */
     private val getResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(
@@ -82,8 +82,13 @@ class AddEditKycDetailsFragment : Fragment() {
                     return@registerForActivityResult
                 }
                 val uri = it.data
-                if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val imageUri = uri.getParcelableExtra("path", Uri::class.java)
+                if (uri != null) {
+                    val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        uri.getParcelableExtra("path", Uri::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        uri.getParcelableExtra<Uri>("path")
+                    }
                     if (imageUri != null) {
                         DeviceUtils.getDownsizedBitmap(requireContext(), imageUri, 35)
                         binding.buttonAddIcon.gone()
@@ -96,8 +101,8 @@ class AddEditKycDetailsFragment : Fragment() {
                         panDocument.fileData = encoded
                         if (encoded.isValidData()) {
                             // Once a new photo is encoded, the stored PAN photo URL is reset to
-                            // the "NA" marker. populateKycData runs again from onResume when the
-                            // picker returns, and without this reset it would reload the old photo
+                            // the "NA" marker. populateKycData runs again when the view is
+                            // recreated, and without this reset it would reload the old photo
                             // over the new one. Clearing panImageUrl also stops processKycData
                             // from asking for a new photo.
                             for (data in kYCDocumentList) {
@@ -138,10 +143,6 @@ class AddEditKycDetailsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including the return from the image picker or app settings.
-        // It re-applies the document list, which initializeViews fills from the arguments in
-        // onViewCreated before the first resume.
-        populateKycData()
         if (PrefManager.userRole == RoleType.INTERN.value) {
            (activity as InternMainActivity).setBottomNavigationVisibility(View.GONE)
         }
@@ -150,6 +151,8 @@ class AddEditKycDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initializeViews()
+        // Applies the document list, which initializeViews fills from the arguments.
+        populateKycData()
     }
 
     private fun populateKycData() {
