@@ -244,7 +244,9 @@ class AddEditQualificationDetailsFragment : Fragment() {
         }
 
         // check for both starting and ending year
-        if ((qualificationDetails.startingYear.toDouble() - qualificationDetails.endingYear.toDouble()) >= 0) {
+        val startYear = qualificationDetails.startingYear.toDoubleOrNull()
+        val endYear = qualificationDetails.endingYear.toDoubleOrNull()
+        if (startYear == null || endYear == null || (startYear - endYear) >= 0) {
             binding.tilStartYear.error = "Please enter a valid starting year"
             binding.tilEndYear.error = "Please enter a valid ending year"
             return
@@ -252,10 +254,10 @@ class AddEditQualificationDetailsFragment : Fragment() {
 
         // check for percentage
         binding.tnlPercentage.editText?.text?.toString()?.trim()?.let {
-            if (it.isNotEmpty())
+            if (it.isNotEmpty() && it.toDoubleOrNull() != null)
                 qualificationDetails.percentage = it.toDouble()
             else {
-                binding.tnlPercentage.error = ""
+                binding.tnlPercentage.error = "Please enter a valid percentage"
                 return
             }
         }
@@ -283,6 +285,7 @@ class AddEditQualificationDetailsFragment : Fragment() {
             ApiService.create().addQualificationDetails(qualificationDetails.getHashMap())
         ) { success, responseJson ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             // Success also needs a non-null response body.
             if (success && responseJson != null) {
                 SnackBarHelper(binding.root, "Qualification added successfully!").show()
