@@ -77,11 +77,11 @@ class EndInternshipBottomViewFragment : BottomSheetDialogFragment() {
 
         activity?.hideKeyboard()
         // The picker starts at a zero-year offset from now, unless the field already holds text,
-        // which is parsed as dd/MM/yyyy.
+        // which is parsed as d MMM yyyy.
         var date = DateTimeUtils.getDateTimeAdujustYears(DateTimeFormat.yyyy_MM_dd, 0)
         if (tilEndDate.editText?.text.toString().isValid()) date =
           DateTimeUtils.getDateTime(
-            tilEndDate.editText?.text.toString(), DateTimeFormat.dd_MM_yyyy_slash,
+            tilEndDate.editText?.text.toString(), DateTimeFormat.d_MMM_yyyy,
             DateTimeFormat.yyyy_MM_dd
           )
         // Only today and later dates can be chosen. The choice is stored on user as yyyy-MM-dd and
