@@ -42,6 +42,7 @@ class PpoFragment : Fragment() {
     private val binding get() = _binding!!
     var user = User()
     private var source = "NA"
+    private var joiningDateFromPicker = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +108,7 @@ class PpoFragment : Fragment() {
 
         // Stored dates carry a time part (yyyy_MM_dd_HH_mm_ss), while the picker below yields
         // yyyy_MM_dd; both are shown as d_MMM_yyyy.
-        if (user.dateOfJoining.isValid()) binding.tilJoiningDate.editText?.text = DateTimeUtils.getDateTime(user.dateOfJoining,DateTimeFormat.yyyy_MM_dd_HH_mm_ss,DateTimeFormat.d_MMM_yyyy).toEditable()
+        if (user.dateOfJoining.isValid()) binding.tilJoiningDate.editText?.text = DateTimeUtils.getDateTime(user.dateOfJoining,if (joiningDateFromPicker) DateTimeFormat.yyyy_MM_dd else DateTimeFormat.yyyy_MM_dd_HH_mm_ss,DateTimeFormat.d_MMM_yyyy).toEditable()
         if (user.ppoReason.isValid()) binding.tilPpoReason.editText?.text = user.ppoReason.toEditable()
         if (user.remark.isValid()) binding.tilRemark.editText?.text = user.remark.toEditable()
     }
@@ -238,6 +239,7 @@ class PpoFragment : Fragment() {
                         minDate = minRange
                     ) {
                         user.dateOfJoining = it
+                        joiningDateFromPicker = true
                         binding.tilJoiningDate.editText?.text =
                             DateTimeUtils.getDateTime(it,DateTimeFormat.yyyy_MM_dd,DateTimeFormat.d_MMM_yyyy).toEditable()
                     }
@@ -346,6 +348,7 @@ class PpoFragment : Fragment() {
             ApiService.create().setUserActiveStatus(map)
         ) { success, body ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             if (success && body != null) {
                 // Returns to profileFragment and keeps it on the stack, since inclusive is false.
                 findNavController().popBackStack(R.id.profileFragment, false)
