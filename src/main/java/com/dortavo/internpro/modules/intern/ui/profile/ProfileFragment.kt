@@ -398,6 +398,7 @@ class ProfileFragment : Fragment() {
         }
         NetworkingUtils.commonApiHelper(ApiService.Factory.create().getProfileDetails(jsonParams)) { isSuccess: Boolean, res: JSONObject? ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             if (isSuccess && res != null) {
                 // "user", "managerDetails", "kycDocuments" and "qualifications" are required.
                 // getJSONObject and getJSONArray throw JSONException when a key is absent, unlike
@@ -413,6 +414,7 @@ class ProfileFragment : Fragment() {
                 // Each one therefore holds exactly the entries of this response, whatever Gson
                 // already put there.
                 user.kycDocuments.clear()
+                kycDocumentList.clear()
                 for (j in 0 until kycDocumentsArray.length()) {
                     val kycJsonObject = kycDocumentsArray.getJSONObject(j)
                     val kycData = KYCDocument(kycJsonObject)
@@ -422,7 +424,7 @@ class ProfileFragment : Fragment() {
                         // then treats as a missing PAN upload.
                         kycData.attachment.publicUrl = kycDocumentsArray.getJSONObject(j).optJSONObject("attachment")?.optString("publicUrl") ?: "NA"
                     }
-                    // kycDocumentList is a fragment field that is appended to on each successful
+                    // kycDocumentList is a fragment field that is rebuilt on each successful
                     // load. It is only read when handing KYC data to the intern's edit screen.
                     kycDocumentList.add(kycData)
                     user.kycDocuments.add(kycData)
