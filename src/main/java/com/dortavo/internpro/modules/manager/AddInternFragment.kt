@@ -72,7 +72,11 @@ class AddInternFragment : Fragment() {
         binding.tnlFullName.editText?.text = newIntern.name.toEditable()
         binding.tilMobileNumber.editText?.text = newIntern.mobileNumber.toEditable()
         binding.tilEmail.editText?.text = newIntern.email.toEditable()
-        binding.tilDOB.editText?.text = newIntern.dob.toEditable()
+        if (newIntern.dob.isValid()) {
+            binding.tilDOB.editText?.text = DateTimeUtils.getDateTime(
+                newIntern.dob, DateTimeFormat.yyyy_MM_dd, DateTimeFormat.d_MMM_yyyy
+            ).toEditable()
+        }
         binding.tilBranch.editText?.text = newIntern.branch.toEditable()
         when (newIntern.gender) {
             "Male" -> binding.tbGender.check(binding.bMale.id)
@@ -81,10 +85,14 @@ class AddInternFragment : Fragment() {
 
         //INTERNSHIP
         if (newIntern.expectedStartDatetime.isValid()) {
-            binding.tilStartDate.editText?.text = newIntern.expectedStartDatetime.toEditable()
+            binding.tilStartDate.editText?.text = DateTimeUtils.getDateTime(
+                newIntern.expectedStartDatetime, DateTimeFormat.yyyy_MM_dd, DateTimeFormat.d_MMM_yyyy
+            ).toEditable()
         }
         if (newIntern.expectedEndDatetime.isValid()) {
-            binding.tilEndDate.editText?.text = newIntern.expectedEndDatetime.toEditable()
+            binding.tilEndDate.editText?.text = DateTimeUtils.getDateTime(
+                newIntern.expectedEndDatetime, DateTimeFormat.yyyy_MM_dd, DateTimeFormat.d_MMM_yyyy
+            ).toEditable()
         }
 
         //REMARK
@@ -242,11 +250,11 @@ class AddInternFragment : Fragment() {
 
             //GENDER BUTTON
             tbGender.addOnButtonCheckedListener { group, checkedId, isChecked ->
-                if (checkedId == bFemale.id) {
+                if (isChecked && checkedId == bFemale.id) {
                     // These strings must match the cases in populateInternDetails, or a saved
                     // gender will not be re-checked.
                     newIntern.gender = "Female"
-                } else if (checkedId == bMale.id) {
+                } else if (isChecked && checkedId == bMale.id) {
                     newIntern.gender = "Male"
                 }
             }
