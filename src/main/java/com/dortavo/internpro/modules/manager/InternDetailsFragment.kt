@@ -147,6 +147,7 @@ class InternDetailsFragment : Fragment() {
         ) { success, response ->
             // hide loader
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
 
             // check for success
             if (success && response != null) {
