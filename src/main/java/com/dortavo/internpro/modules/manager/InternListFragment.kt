@@ -285,7 +285,7 @@ class InternListFragment : Fragment(), OnQueryTextListener {
                 interns.add(Gson().fromJson(usersJsonArray.getJSONObject(index).toString(), User::class.java))
             }
             isDataLoaded = true
-            switchInterns("ACTIVE")
+            setDefaultList()
             // Branches are requested only after users load successfully; otherwise branchList
             // stays empty and the filter shows the no-branch dialog.
             getBranchDetails()
@@ -385,6 +385,9 @@ class InternListFragment : Fragment(), OnQueryTextListener {
         // An empty query rebuilds the list for the current status and reselects its tab.
         if (query.isEmpty()) {
             setDefaultList()
+            if (branchFilter.isValid()) {
+                showInternFromBranch(branchFilter)
+            }
         } else if (query.isNotEmpty()) {
             // Search runs only over the current status list, so any branch filter is dropped while
             // a query is active. Matching is a case-insensitive substring test on name or mobile
