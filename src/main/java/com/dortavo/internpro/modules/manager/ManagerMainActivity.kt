@@ -77,7 +77,7 @@ class ManagerMainActivity : AppCompatActivity() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.navView.setupWithNavController(navController)
 
-        NavigationUI.setupActionBarWithNavController(this, navController)
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         // When navigation handles the item, the visit dashboard is flagged to reload. Otherwise
         // the back stack is popped instead.
@@ -88,8 +88,8 @@ class ManagerMainActivity : AppCompatActivity() {
             } else {
                 navController.popBackStack()
             }
-            // Reports the item as selected only when navigation did not handle it
-            !handled
+            // Reports the item as selected only when navigation handled it
+            handled
         }
     }
 
@@ -129,9 +129,9 @@ class ManagerMainActivity : AppCompatActivity() {
             if (isDataAvailable && jsonObject != null) {
                 val appUpdateInfo =
                     Gson().fromJson(jsonObject.toString(), AppUpdateInfo::class.java)
-                // The dialog appears only when androidVersion sorts after "1.2.4" as a plain
-                // string, so "1.2.5" shows it and "1.2.4" does not.
-                if (appUpdateInfo.androidVersion.compareTo("1.2.4") > 0) {
+                // The dialog appears only when androidVersion is numerically newer than "1.2.4",
+                // so "1.2.5" shows it and "1.2.4" does not.
+                if (compareVersions(appUpdateInfo.androidVersion, "1.2.4") > 0) {
                     AppUpdateDialog(
                         this@ManagerMainActivity,
                         appUpdateInfo
@@ -139,6 +139,17 @@ class ManagerMainActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 
     suspend fun getUnreadNotificationCount() {
