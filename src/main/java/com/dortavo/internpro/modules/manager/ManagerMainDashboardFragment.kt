@@ -52,6 +52,7 @@ import com.dortavo.internpro.utils.DEFAULT_ERROR_MESSAGE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -87,6 +88,11 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -298,8 +304,9 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
             // retries on its own; picking a filter fetches again.
             PrefManager.shouldRefreshDashboard = false
             if (success && response != null) {
-                setDetails(response)
-            } else {
+                if (_binding != null) setDetails(response)
+                else managerStatistics = DashboardStats(response)
+            } else if (isAdded) {
                 DialogHelper(requireContext()).addTitle(OOPS)
                     .addMessage(DEFAULT_ERROR_MESSAGE).addPositiveButton("Okay").show()
             }
