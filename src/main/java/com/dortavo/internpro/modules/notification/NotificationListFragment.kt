@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.dortavo.internpro.databinding.FragmentNotificationListBinding
 import com.dortavo.internpro.databinding.NoNotificationRecyclerListItemBinding
 import com.dortavo.internpro.databinding.NotificationRecyclerListItemBinding
@@ -40,6 +41,7 @@ class NotificationListFragment : Fragment() {
     private var page = 0
     private var hasMore = true
     private var isLoading = false
+    private var requestId = 0
     private var isDataLoaded = false
     private var errorMessage: String? = null
 
@@ -69,6 +71,7 @@ class NotificationListFragment : Fragment() {
     private fun reload() {
         page = 0
         hasMore = true
+        isLoading = false
         getNotifications()
     }
 
@@ -77,9 +80,11 @@ class NotificationListFragment : Fragment() {
         isLoading = true
         binding.swipeRefreshLayout.isRefreshing = true
         val requestedPage = page
+        val currentRequest = ++requestId
         NetworkingUtils.commonApiHelper(
             ApiService.createV2().getAllNotification(requestedPage, PAGE_SIZE)
         ) { isSuccess, response ->
+            if (currentRequest != requestId) return@commonApiHelper
             isLoading = false
             if (_binding == null) return@commonApiHelper
             binding.swipeRefreshLayout.isRefreshing = false
@@ -152,6 +157,9 @@ class NotificationListFragment : Fragment() {
                 }
                 if (notification.thumbnailUrl.isValid()) {
                     ImageUtils.loadImage(root.context, notification.thumbnailUrl, ivNotificationIcon)
+                } else {
+                    Glide.with(root.context).clear(ivNotificationIcon)
+                    ivNotificationIcon.setImageDrawable(null)
                 }
                 if (notification.imageUrl.isValid()) {
                     ivNotificationImage.show()
