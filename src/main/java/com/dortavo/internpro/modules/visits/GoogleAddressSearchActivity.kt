@@ -29,6 +29,7 @@ import com.dortavo.internpro.utils.show
 
 class GoogleAddressSearchActivity : AppCompatActivity() {
     private val searchedAddresses: ArrayList<Address> = arrayListOf()
+    private var searchGeneration = 0
     private lateinit var searchedAddressListViewAdapter: SearchedAddressListViewAdapter
     private lateinit var binding: ActivityGoogleAddressSearchBinding
     private lateinit var placesClient: PlacesClient
@@ -107,9 +108,15 @@ class GoogleAddressSearchActivity : AppCompatActivity() {
         // succeeds, so rows appear in completion order, not prediction order. A failed prediction
         // or fetch adds no row.
         searchedAddresses.clear()
+        searchedAddressListViewAdapter.notifyDataSetChanged()
+        binding.ivSearchAddress.show()
+        binding.searchHelperText.show()
+        binding.searchedAddressRecyclerViewList.gone()
+        val generation = ++searchGeneration
         val taskResponses = placesClient.findAutocompletePredictions(request)
         // Only success is handled. On failure the list stays empty.
         taskResponses.addOnSuccessListener { response ->
+            if (generation != searchGeneration) return@addOnSuccessListener
             response.autocompletePredictions.forEach { prediction ->
                 fetchPlaceDetails(prediction)
             }
@@ -124,8 +131,10 @@ class GoogleAddressSearchActivity : AppCompatActivity() {
         )
 
         val request = FetchPlaceRequest.builder(prediction.placeId, placeFields).build()
+        val generation = searchGeneration
         val taskResponse = placesClient.fetchPlace(request)
         taskResponse.addOnSuccessListener { response ->
+            if (generation != searchGeneration) return@addOnSuccessListener
             val place = response.place
             val address = Address()
             place.latLng?.let {
