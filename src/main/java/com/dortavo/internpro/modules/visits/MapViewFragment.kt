@@ -119,8 +119,8 @@ class MapViewFragment : BottomSheetDialogFragment(), OnMapReadyCallback {
         if (!encodedPolyline.isNullOrBlank()) {
             // Distance is in metres. Going through the decimal string avoids binary double noise,
             // and rounding is upward to one decimal, so 12345 m gives 12.345 and shows 12.4 km.
-            val distance = visitDetail.locationDirections.distance?.times(0.001)
-                ?.let { BigDecimal(it.toString()).setScale(1, RoundingMode.UP).toFloat() }
+            val distance = visitDetail.locationDirections.distance
+                ?.let { BigDecimal(it.toString()).movePointLeft(3).setScale(1, RoundingMode.UP).toFloat() }
             binding.tvDistance.text = "$distance km"
             binding.tvDuration.text = visitDetail.locationDirections.duration?.let { calculateDuration(it) }
             if (visitDetail.locationDirections.summary.isValid())
