@@ -43,12 +43,13 @@ import com.dortavo.internpro.utils.toEditable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class NewVisitCustomerSelectionFragment : Fragment() {
 
     private var _binding: FragmentNewVisitCustomerSelectionBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy. Any access outside that window throws.
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
     private val binding get() = _binding!!
     private val args: NewVisitCustomerSelectionFragmentArgs by navArgs()
@@ -64,6 +65,11 @@ class NewVisitCustomerSelectionFragment : Fragment() {
     ): View {
         _binding = FragmentNewVisitCustomerSelectionBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
@@ -144,23 +150,26 @@ class NewVisitCustomerSelectionFragment : Fragment() {
         binding.tbCustomerExistenceSelector.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (isChecked) {
                 // Only the newly checked button is acted on, and the uncheck events for the other
-                // button are ignored. The new-customer input container is hidden in both cases.
+                // button are ignored. The new-customer input container is shown only for new.
                 if (checkedId == binding.buttonExisting.id) {
                     binding.cvExistingCustomerInfo.show()
                     binding.lvNewCustomerInputViewContainer.gone()
                     visitDetail.existingVisitor = true
                 } else if (checkedId == binding.buttonNew.id) {
                     binding.cvExistingCustomerInfo.gone()
-                    binding.lvNewCustomerInputViewContainer.gone()
+                    binding.lvNewCustomerInputViewContainer.show()
                     visitDetail.existingVisitor = false
 
                 }
             }
 
         }
-        // Checking here runs the listener above, so the existing-customer card is shown and
-        // existingVisitor becomes true before populateVisitDetails reads that flag further down.
-        binding.tbCustomerExistenceSelector.check(binding.buttonExisting.id)
+        // Checking here runs the listener above. A stored connector visit keeps its new-customer
+        // choice; otherwise the existing-customer card is shown and existingVisitor becomes true.
+        binding.tbCustomerExistenceSelector.check(
+            if (visitDetail.objectType == EnVisitType.CONNECTOR.key && visitDetail.parentId.isValid() && !visitDetail.existingVisitor)
+                binding.buttonNew.id else binding.buttonExisting.id
+        )
         binding.etVisitDate.setOnClickListener {
             showDatePicker()
         }
@@ -279,6 +288,8 @@ class NewVisitCustomerSelectionFragment : Fragment() {
             calendar.timeInMillis = selection
             val displayDateFormat = SimpleDateFormat("d MMM, yyyy", Locale.ENGLISH)
             val sqlTimeFormat = SimpleDateFormat(DateTimeFormat.yyyy_MM_dd.stringValue, Locale.ENGLISH)
+            displayDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            sqlTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
             val displayDate = displayDateFormat.format(calendar.time)
             startDate = sqlTimeFormat.format(calendar.time)
             binding.etVisitDate.setText(displayDate)
@@ -372,7 +383,7 @@ class NewVisitCustomerSelectionFragment : Fragment() {
                 binding.lvNewCustomerInputViewContainer.gone()
 
             } else {
-                binding.lvNewCustomerInputViewContainer.gone()
+                binding.lvNewCustomerInputViewContainer.show()
             }
             // For connectors the stored fullname goes into the first-name field, so continuing as
             // new saves it back unchanged.
@@ -496,9 +507,13 @@ class NewVisitCustomerSelectionFragment : Fragment() {
         }
         visitDetail.reason = reason
         if (!visitDetail.parentId.isValid()) {
-            // A combined start time is written only for a new visit. A visit with a parentId keeps
-            // the startDatetime it arrived with. The result is startDate, a space, then startTime.
+            // A combined start time is written for a new visit. A visit with a parentId keeps the
+            // stored parts that were not picked again. The result is startDate, a space, then startTime.
             visitDetail.startDatetime = "$startDate $startTime"
+        } else if (startDate != "NA" || startTime != "NA") {
+            val stored = visitDetail.startDatetime?.split(" ")
+            visitDetail.startDatetime =
+                "${if (startDate != "NA") startDate else stored?.getOrNull(0)} ${if (startTime != "NA") startTime else stored?.getOrNull(1)}"
         }
         if (LocationUtils.isLocationServiceEnabled(requireContext())) {
             findNavController().navigate(
