@@ -95,6 +95,18 @@ class NewVisitDestinationSelectionFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("selectedLocationType")?.let {
+            selectedLocationType = EnLocationType.valueOf(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selectedLocationType", selectedLocationType.name)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -109,8 +121,8 @@ class NewVisitDestinationSelectionFragment : Fragment() {
         (activity as AppCompatActivity).supportActionBar!!.show()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
 
     }
@@ -350,6 +362,7 @@ class NewVisitDestinationSelectionFragment : Fragment() {
             put("travelMode", visitDetail.travelMode)
         }.also {
             NetworkingUtils.commonApiHelper(ApiService.Factory.createV2().getDirections(it)) { status, response ->
+                if (_binding == null) return@commonApiHelper
                 binding.apply {
                     bGetDirection.show()
                     loader.hide()
