@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -315,6 +316,7 @@ class SearchedAddressLookUpActivity : AppCompatActivity() {
                         // shows "12". A street with no comma shows whole.
                         val array = addresselement.street.split(",")
                         tvContactName.text = array[0]
+                        tvContactName.visibility = View.VISIBLE
                         // The detail line keeps ", " after each part except the postal code, so it
                         // ends in ", " when there is no postal code.
                         addressString.append("${addresselement.street}, ")
