@@ -32,9 +32,9 @@ class VisitAttachmentViewActivity : AppCompatActivity() {
     private fun initializeViews() {
         enableToolbar()
         this.title = "Attachment"
-        // The application context keeps the load out of this activity's lifecycle. A missing
+        // The activity context ties the load to this activity's lifecycle. A missing
         // "attachment" extra passes null to load.
-        Glide.with(applicationContext).load(intent.extras?.get("attachment")).into(binding.ivVisitAttachment)
+        Glide.with(this).load(intent.extras?.get("attachment")).into(binding.ivVisitAttachment)
     }
 
 }
