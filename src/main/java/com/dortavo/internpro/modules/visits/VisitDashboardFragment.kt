@@ -317,7 +317,7 @@ class VisitDashboardFragment : Fragment() {
             val args = navArgs<VisitDashboardFragmentArgs>()
             userId = args.value.userId.toString()
             if (userId.isValid()) {
-                activity?.actionBar?.setDisplayShowHomeEnabled(false)
+                (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowHomeEnabled(false)
             }
             // A user argument narrows the filter to a single INTERN id. The list is replaced, so
             // earlier selections are dropped.
