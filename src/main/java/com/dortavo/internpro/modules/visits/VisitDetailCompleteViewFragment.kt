@@ -49,7 +49,7 @@ import okhttp3.MultipartBody
 class VisitDetailCompleteViewFragment : Fragment() {
 
     companion object {
-        fun newInstance() = VisitDetailCompleteViewFragment
+        fun newInstance() = VisitDetailCompleteViewFragment()
     }
 
     private var binding : FragmentVisitDetailCompleteViewBinding? = null
@@ -211,10 +211,10 @@ class VisitDetailCompleteViewFragment : Fragment() {
 
             //Map Details
             visitDetail.estimatedDistance?.let {
-                // estimatedDistance is treated as metres. The double goes through toString so
-                // BigDecimal gets the printed value, and UP rounds away from zero to one decimal.
+                // estimatedDistance is treated as metres. BigDecimal shifts the exact value three
+                // places, and UP rounds away from zero to one decimal.
                 // For example, 12301 becomes 12.301 and is shown as "12.4 Km".
-                val distance = "${BigDecimal((it * 0.001).toString()).setScale(1, RoundingMode.UP).toFloat()} Km"
+                val distance = "${BigDecimal(it.toString()).movePointLeft(3).setScale(1, RoundingMode.UP).toFloat()} Km"
                 binding.tvTotolDistance.text = distance
             }
             binding.tvTotalDuration.text = visitDetail.estimatedDuration?.let { DateTimeUtils.convertSecondToHoursAndMinutes(it) }
