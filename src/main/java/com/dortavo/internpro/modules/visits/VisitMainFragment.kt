@@ -72,6 +72,7 @@ class VisitMainFragment : Fragment() {
      */
     var ITERATION_SIZE = 25
     var isSwipeUpToRefresh = true
+    private var isLoading = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -240,7 +241,7 @@ class VisitMainFragment : Fragment() {
                     // end. A size that is a multiple of ITERATION_SIZE means the last page came
                     // back full, so more may exist. With 50 loaded another request is made; with
                     // 47 the last page was short, so nothing more is fetched.
-                    if (visits.size - lastVisibleItem <= 1 && visits.size % ITERATION_SIZE == 0){
+                    if (visits.size - lastVisibleItem <= 1 && visits.size % ITERATION_SIZE == 0 && !isLoading){
                         isSwipeUpToRefresh = false
                         getAllVisits()
                     }
@@ -319,15 +320,18 @@ class VisitMainFragment : Fragment() {
         binding.swipeRefreshLayout.isRefreshing = isSwipeUpToRefresh
         // The progress bar runs indeterminate only while loading pages after the first.
         binding.progressBar1.isIndeterminate = page > 0
+        isLoading = true
         NetworkingUtils.commonApiHelper(
             ApiService.Factory.createV2().getAllVisits(page, ITERATION_SIZE, advanceFilter))
         { success, result ->
             PrefManager.shouldRefreshVisitList = false
+            isLoading = false
             // The response can arrive after the view is gone. Once onDestroyView has nulled
             // _binding, touching binding would throw, so nothing below runs unless the fragment is
             // visible.
             if (!isVisible) return@commonApiHelper
             binding.swipeRefreshLayout.isRefreshing = false
+            binding.progressBar1.isIndeterminate = false
             if (success && result != null) {
                 // Page 0 means a refresh or a new filter, so the list is replaced rather than
                 // appended to.
@@ -394,7 +398,7 @@ class VisitMainFragment : Fragment() {
                 if (visit.userId == PrefManager.userId){
                     holder.binding.tvOwnerName.gone()
                 }else holder.binding.tvOwnerName.show()
-                if (visit.ownerName.isValid()){
+                if (visit.userId != PrefManager.userId && visit.ownerName.isValid()){
                     holder.binding.tvOwnerName.show()
                     holder.binding.tvOwnerName.text = getString(
                         R.string.visit_owner_name,
