@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.dortavo.internpro.models.VisitReasonMetaData
 import com.dortavo.internpro.models.VisitResultMetaData
 import com.dortavo.internpro.utils.DefaultLoader
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -14,16 +15,16 @@ object VisitMetaDataCallback : Function2<Boolean, JSONObject?, Unit> {
     override fun invoke(isSuccess: Boolean, response: JSONObject?) {
         DefaultLoader.hide()
         if (!isSuccess || response == null) return
-        // Both lists are cleared before refilling, so repeated loads do not duplicate entries.
-        VisitHelper.visitData.visitResultMetaData.clear()
-        VisitHelper.visitData.visitReasonMetaData.clear()
-        // getJSONArray throws if "reason" or "result" is missing. That happens after the lists
-        // were cleared, leaving them empty.
+        val reasons = ArrayList<VisitReasonMetaData>()
+        val results = ArrayList<VisitResultMetaData>()
+        // getJSONArray throws if "reason" or "result" is missing. That happens before the lists
+        // are touched, so they keep their previous contents.
+        try {
         val visitReason = response.getJSONArray("reason")
         val visitResult = response.getJSONArray("result")
         if (visitReason.length() > 0) {
             for (i in 0 until visitReason.length()) {
-                VisitHelper.visitData.visitReasonMetaData.add(
+                reasons.add(
                     Gson().fromJson(
                         visitReason.getJSONObject(i).toString(),
                         VisitReasonMetaData::class.java
@@ -33,7 +34,7 @@ object VisitMetaDataCallback : Function2<Boolean, JSONObject?, Unit> {
         }
         if (visitResult.length() > 0) {
             for (i in 0 until visitResult.length()) {
-                VisitHelper.visitData.visitResultMetaData.add(
+                results.add(
                     Gson().fromJson(
                         visitResult.getJSONObject(i).toString(),
                         VisitResultMetaData::class.java
@@ -41,5 +42,13 @@ object VisitMetaDataCallback : Function2<Boolean, JSONObject?, Unit> {
                 )
             }
         }
+        } catch (e: JSONException) {
+            return
+        }
+        // Both lists are cleared before refilling, so repeated loads do not duplicate entries.
+        VisitHelper.visitData.visitResultMetaData.clear()
+        VisitHelper.visitData.visitReasonMetaData.clear()
+        VisitHelper.visitData.visitReasonMetaData.addAll(reasons)
+        VisitHelper.visitData.visitResultMetaData.addAll(results)
     }
 }
