@@ -168,6 +168,7 @@ class VisitMyViewFragment : Fragment() {
             ApiService.createV2().getAllVisits(null, null, advanceFilter)
         ) { isSuccess, t ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             if (isSuccess && t != null) {
                 // The list is replaced, not appended, on each successful fetch; on failure the
                 // earlier list and totals stay on screen.
@@ -193,7 +194,7 @@ class VisitMyViewFragment : Fragment() {
                     binding.tvTotalVisits.text = visits.size.toString()
                     // Distance is summed in metres and shown in kilometres
                     val totalDistance =
-                        BigDecimal((distance * 0.001).toString()).setScale(1, RoundingMode.UP)
+                        BigDecimal(distance.toString()).movePointLeft(3).setScale(1, RoundingMode.UP)
                             .toFloat()
                     // Example: visits of 1234 m and 560 m sum to 1794 m, or 1.794, and
                     // RoundingMode.UP turns any leftover fraction upward, giving "1.8 km".
@@ -248,6 +249,9 @@ class VisitMyViewFragment : Fragment() {
                         } else if (visit == visits[visits.size - 1]) {
                             dividerTop.show()
                             dividerBottom.hide()
+                        } else {
+                            dividerTop.show()
+                            dividerBottom.show()
                         }
 
                         // The pointer label counts from 1, while positions count from 0.
@@ -265,6 +269,8 @@ class VisitMyViewFragment : Fragment() {
                         val visitType = EnVisitType.get(visit.objectType!!)
                         if (visitType != null) {
                             tvVisitType.text = visitType.value
+                        } else {
+                            tvVisitType.text = ""
                         }
                     }
                 }
