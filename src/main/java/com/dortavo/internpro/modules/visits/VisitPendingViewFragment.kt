@@ -89,6 +89,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -112,6 +113,7 @@ class VisitPendingViewFragment : Fragment() {
      * Prevents the location explanation from reappearing on every resume.
      */
     private var shouldShowLocationPopUp = true
+    private var isLocationObserved = false
     private var locationInfo = Address()
 
 
@@ -165,8 +167,9 @@ class VisitPendingViewFragment : Fragment() {
                 val file = File(mediaStorageDir, "attachment.jpeg")
                 try {
 
-                    val fOut = FileOutputStream(file)
-                    updatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                    FileOutputStream(file).use { fOut ->
+                        updatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                    }
 
                     val filePath = file.path
                     val soundFile = File(filePath)
@@ -196,9 +199,10 @@ class VisitPendingViewFragment : Fragment() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
+        isLocationObserved = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -707,11 +711,12 @@ class VisitPendingViewFragment : Fragment() {
                 "d MMM, yyyy",
                 Locale.getDefault()
             )
+            outputFormat.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = outputFormat.format(calendar.time)
             startDate = SimpleDateFormat(
                 DateTimeFormat.yyyy_MM_dd.stringValue,
                 Locale.getDefault()
-            ).format(
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                 calendar.time
             )
             binding?.let {
@@ -857,9 +862,13 @@ class VisitPendingViewFragment : Fragment() {
 
     @SuppressLint("MissingPermission")
     private fun fetchLocation() {
-        // The observer is tied to the view lifecycle and keeps updating the position while the
-        // screen is shown. The latest fix wins.
-        LocationUtils.getLocation(requireContext()).observe(viewLifecycleOwner) { location ->
+        // getLocation asks for a fresh fix on every call and returns one shared LiveData, so the
+        // observer is added once per view. It keeps updating the position while the screen is
+        // shown. The latest fix wins.
+        val liveLocation = LocationUtils.getLocation(requireContext())
+        if (isLocationObserved) return
+        isLocationObserved = true
+        liveLocation.observe(viewLifecycleOwner) { location ->
             location?.let {
                 locationInfo.latitude = it.latitude
                 locationInfo.longitude = it.longitude
