@@ -27,10 +27,10 @@ class VisitRouteAttachmentViewActivity : AppCompatActivity() {
     private fun initializeViews() {
         enableToolbar()
         // The extra is read untyped and is passed to Glide as the load model. Using
-        // applicationContext ties the load to the app rather than to this activity's lifecycle.
+        // the activity ties the load to this activity's lifecycle.
         val fileURL = intent.extras?.get("routeAttachment")
         Glide
-            .with(applicationContext)
+            .with(this)
             .load(fileURL)
             .into(binding.ivVisitRouteAttachment)
     }
