@@ -4,6 +4,7 @@ import com.dortavo.internpro.R
 import com.dortavo.internpro.appInstance
 import com.dortavo.internpro.utils.JediForceUtils
 import com.dortavo.internpro.utils.PrefManager
+import android.content.pm.ApplicationInfo
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -75,7 +76,7 @@ class ApiClient {
                 // Application interceptors run in the order added, so this logger sees each
                 // request before the header interceptor below adds its headers.
                 val logging = HttpLoggingInterceptor()
-                logging.level = HttpLoggingInterceptor.Level.BODY
+                logging.level = if ((appInstance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 builder.addInterceptor(logging)
 
                 // Prefs are read on every request, so a new session passcode or user id applies
@@ -116,7 +117,7 @@ class ApiClient {
                     .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
                     .writeTimeout(timeout.toLong(), TimeUnit.SECONDS)
                 val logging = HttpLoggingInterceptor()
-                logging.level = HttpLoggingInterceptor.Level.BODY
+                logging.level = if ((appInstance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 builder.addInterceptor(logging)
 
                 builder.addInterceptor { chain ->
