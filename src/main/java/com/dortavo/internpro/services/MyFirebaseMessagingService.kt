@@ -94,14 +94,14 @@ class MyFirebaseMessagingService  : FirebaseMessagingService() {
         try{
             if (nData.imageUrl.isValidData()) {
                 val url = URL(nData.imageUrl)
-                val bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val bmp = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
 
                 // A builder holds one style, so a valid image replaces the BigTextStyle set above.
                 notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bmp))
             }
             if (nData.thumbnailUrl.isValidData()) {
                 val url = URL(nData.thumbnailUrl)
-                val bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val bmp = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
 
                 notificationBuilder.setLargeIcon(bmp)
             }
