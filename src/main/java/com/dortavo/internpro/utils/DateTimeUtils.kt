@@ -228,9 +228,9 @@ object DateTimeUtils {
         // 35791.
         val newTimeInMillis = calendar.timeInMillis + (minute * 60000)
         val updatedDate = Date(newTimeInMillis)
-        // No zone is set here, so the result is written in the device's default zone even though
-        // the input was read as IST.
+        // The result is written in IST, the same zone the input was read in.
         val updatedDateString = SimpleDateFormat(outputFormat.stringValue, Locale.ENGLISH)
+            .apply { timeZone = TimeZone.getTimeZone(DateTimeZone.IST.value) }
             .format(updatedDate)
         return updatedDateString
     }
