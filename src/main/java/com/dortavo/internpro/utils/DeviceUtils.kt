@@ -57,7 +57,7 @@ object DeviceUtils {
 
     fun encoder(context: Context, uri: Uri): String {
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-        return Base64.encodeToString(inputStream?.readBytes(), Base64.DEFAULT)
+        return inputStream.use { Base64.encodeToString(it?.readBytes(), Base64.DEFAULT) }
     }
 
     fun encoder(filePath: String): String =
@@ -130,8 +130,7 @@ object DeviceUtils {
             val fis2 = FileInputStream(bitmapFile)
             // Throws when the file is not a decodable image, which sends the call into the
             // fallback below.
-            val b2 = BitmapFactory.decodeStream(fis2, null, options2)!!
-            fis2.close()
+            val b2 = fis2.use { BitmapFactory.decodeStream(it, null, options2) }!!
             val rotatedBitmap =
                 Bitmap.createBitmap(
                     b2,
@@ -145,12 +144,13 @@ object DeviceUtils {
             // The compressed output carries no EXIF orientation, so a later call on the same file
             // does not rotate it again.
             bitmapFile.createNewFile()
-            val fileOutputStream = FileOutputStream(bitmapFile)
-            rotatedBitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                fileOutputStream
-            )
+            FileOutputStream(bitmapFile).use { fileOutputStream ->
+                rotatedBitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    fileOutputStream
+                )
+            }
             return rotatedBitmap
         } catch (e: Exception) {
             return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) MediaStore.Images.Media.getBitmap(
