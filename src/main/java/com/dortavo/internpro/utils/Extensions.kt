@@ -52,7 +52,7 @@ fun View.gone() {
 }
 
 fun String.capitalizeFirstLetter(): String =
-    "${substring(0, 1).lowerCased()}${substring(1)}"
+    "${substring(0, 1).upperCased()}${substring(1)}"
 
 fun String?.validString(): String =
     if (this.isNullOrEmpty() || this == "NA" || this.lowerCased() == "null") "NA" else this
