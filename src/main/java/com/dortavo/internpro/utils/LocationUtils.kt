@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import androidx.core.app.ActivityCompat
@@ -128,7 +130,13 @@ object LocationUtils {
                 object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         val location: Location? = locationResult.lastLocation
-                        completion(getAddress(context, location))
+                        // The geocoder lookup blocks, so it runs off the main thread and the
+                        // result is handed back on the main thread.
+                        val mainHandler = Handler(Looper.getMainLooper())
+                        Thread {
+                            val address = getAddress(context, location)
+                            mainHandler.post { completion(address) }
+                        }.start()
 
                         // Removing the callback inside the first result makes this a one-shot
                         // request. Without it, updates would keep arriving about every 5 s.
@@ -175,7 +183,7 @@ object LocationUtils {
                 address?.latitude = location.latitude
                 address?.longitude = location.longitude
                 // Even a null result is published, so observers also see a failed lookup.
-                userAddress.value = address
+                userAddress.postValue(address)
             } catch (e: Exception) {
                 Log.e(TAG, "Error while fetching address: ${e.message}")
             }
