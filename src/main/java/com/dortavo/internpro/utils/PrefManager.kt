@@ -183,7 +183,7 @@ object PrefManager {
                     withContext(Dispatchers.Default) {
                         DeviceUtils.setAdIs()
                     }
-                }.cancel()
+                }
             }
 
             return id
