@@ -33,6 +33,7 @@ import com.dortavo.internpro.viewmodel.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -65,6 +66,7 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
+        cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
