@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.security.MessageDigest
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -205,7 +206,7 @@ class VisitListJobsTest : AppTest() {
 
         applyFilter(home, "Custom")
         // The pickers open on the first of this month and on today; confirming takes those days.
-        val picked = { ms: Long -> DateTimeFormatter.ofPattern("d MMM, yyyy", Locale.ENGLISH).format(Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault())) }
+        val picked = { ms: Long -> DateTimeFormatter.ofPattern("d MMM, yyyy", Locale.ENGLISH).format(Instant.ofEpochMilli(ms).atZone(ZoneOffset.UTC)) }
         assertEquals(picked(MaterialDatePicker.thisMonthInUtcMilliseconds()) + " - " + picked(MaterialDatePicker.todayInUtcMilliseconds()), text(home, R.id.tvVisitDateTime))
     }
 

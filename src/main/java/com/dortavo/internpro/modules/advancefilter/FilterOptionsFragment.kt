@@ -33,6 +33,7 @@ import com.dortavo.internpro.utils.toEditable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONArray
 
 class FilterOptionsFragment : Fragment() {
@@ -165,12 +166,12 @@ class FilterOptionsFragment : Fragment() {
         datePicker.addOnPositiveButtonClickListener { selection ->
             // Convert the selection (Long value) to a Calendar instance
             val calendar = Calendar.getInstance()
-            // The picker returns UTC midnight of the chosen day. It is formatted here in the
-            // device's default time zone.
+            // The picker returns UTC midnight of the chosen day, so it is formatted in UTC.
             calendar.timeInMillis = selection
 
             // Format the selected date (day, month, and year)
             val formatter = SimpleDateFormat(DateTimeFormat.yyyy_MM_dd.stringValue, Locale.ENGLISH)
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = formatter.format(calendar.time)
 
             // The start is pinned to the beginning of the chosen day so that the whole day is
@@ -207,6 +208,7 @@ class FilterOptionsFragment : Fragment() {
 
             // Format the selected date (day, month, and year)
             val formatter = SimpleDateFormat(DateTimeFormat.yyyy_MM_dd.stringValue, Locale.ENGLISH)
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = formatter.format(calendar.time)
 
             // The end is pinned to the last second of the chosen day so that the whole day is
