@@ -60,10 +60,10 @@ class VisitMainActivity : AppCompatActivity() {
             if (success && response != null) {
                 // Both lists are cleared before refilling so a repeated fetch does not duplicate
                 // entries. This only happens on success, so a failed call keeps the earlier data.
-                VisitHelper.visitData.visitResultMetaData.clear()
-                VisitHelper.visitData.visitReasonMetaData.clear()
                 val reason = response.getJSONArray("reason")
                 val result = response.getJSONArray("result")
+                VisitHelper.visitData.visitResultMetaData.clear()
+                VisitHelper.visitData.visitReasonMetaData.clear()
                 if (reason.length() > 0) for (index in 0 until reason.length()) {
                     // Each element is turned back into a JSON string so Gson can map it onto the
                     // model. An empty array adds nothing.
