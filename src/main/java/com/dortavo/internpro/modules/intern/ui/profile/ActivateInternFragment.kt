@@ -224,8 +224,8 @@ class ActivateInternFragment : Fragment() {
             )
         }
 
-        binding.tbGender.addOnButtonCheckedListener { _, checkId, _ ->
-            when (checkId) {
+        binding.tbGender.addOnButtonCheckedListener { _, checkId, isChecked ->
+            if (isChecked) when (checkId) {
                 binding.bFemale.id -> newIntern.gender = "Female"
                 binding.bMale.id -> newIntern.gender = "Male"
             }
