@@ -235,6 +235,8 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
             leadListAdapter.leads = it
             leadListAdapter.notifyDataSetChanged()
         }
+        // The new view shows no filter bar, so no branch filter applies.
+        branchFilter = "NA"
         getLeads()
     }
 
@@ -351,7 +353,7 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
             // In lookup mode, clearing the search refetches the full list from the server.
             getLeads()
         }
-        leadListAdapter.leads = leadList
+        leadListAdapter.leads = if (branchFilter.isValid()) filteredLeads else leadList
         leadListAdapter.notifyDataSetChanged()
     }
 
@@ -402,7 +404,7 @@ class InternLeadFragment : Fragment(), SearchView.OnQueryTextListener {
             } else if (searchText.isNotEmpty()) {
                 // Filters locally by substring. For example, "987" matches any number that
                 // contains 987 anywhere.
-                val tempList = leadList.filter {
+                val tempList = (if (branchFilter.isValid()) filteredLeads else leadList).filter {
                     (it.mobileNumber.contains(searchText, ignoreCase = true))
                 } as ArrayList<Lead>
                 refreshList(tempList)
