@@ -126,9 +126,9 @@ class ExpenseJobsTest : AppTest() {
         return post("addExpense", JSONObject().put("billAmount", amount).put("billDate", firstOfMonth.toString()).put("remark", remark)
             .put("expenseType", "FUEL").put("fileData", Base64.getMimeEncoder().encodeToString(jpeg.toByteArray())), intern()).getJSONObject("expense").getString("id")
     }
-    private fun onServer(id: String, key: String): String {
+    private fun onServer(id: String, key: String, match: String = "id"): String {
         val all = post("getExpense", JSONObject().put("userId", "NA"), intern()).getJSONArray("expenses")
-        return (0 until all.length()).map(all::getJSONObject).first { it.getString("id") == id }.getString(key)
+        return (0 until all.length()).map(all::getJSONObject).first { it.getString(match) == id }.getString(key)
     }
 
     private fun rgmExpenses() = (signInRgm() as AppCompatActivity).also { a ->
@@ -161,6 +161,7 @@ class ExpenseJobsTest : AppTest() {
         click(a.findViewById(R.id.bSubmitConveyance))
         seen(a, "Conveyance added successfully!")
         at(a, R.id.listOfInternConveyanceFragment)
+        assertEquals("MEAL", onServer(amount, "expenseType", match = "billAmount"))
         val r = rowShown(a, amount, 0)
         assertTrue(texts(r).toString(), "Bill Date: 1 ${firstOfMonth.month.name.take(3).lowercase().replaceFirstChar(Char::uppercase)} ${firstOfMonth.year}" in texts(r))
         assertFalse(r.findViewById<View>(R.id.approvedButton).isShown)
@@ -196,6 +197,8 @@ class ExpenseJobsTest : AppTest() {
         settle("bill photo") { blue(a.findViewById(R.id.ivBillImage)) }
         click(submit)
         at(a, R.id.listOfInternConveyanceFragment)
+        // No type was picked, so the bill goes as fuel.
+        assertEquals("FUEL", onServer(amount, "expenseType", match = "billAmount"))
         click(rowShown(a, amount, 0))
         at(a, R.id.expenseDetailMainFragment)
         settle("details") { a.findViewById<TextView>(R.id.tvAmount).text == "₹ $amount" }

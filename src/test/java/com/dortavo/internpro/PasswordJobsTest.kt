@@ -113,7 +113,8 @@ class PasswordJobsTest : AppTest() {
 
     @Test
     fun resendCountsDownAndStopsAfterThree() {
-        val main = openLogin()
+        val app = start(MainActivity::class.java); val main = app.get()
+        waitUntil("login screen") { mainNav(main).currentDestination?.id == R.id.loginFragment }
         click(main, R.id.tvForgotPassword)
         type(main, R.id.tnlEmailId, INTERN)
         click(main, R.id.bVerifyEmail)
@@ -122,6 +123,7 @@ class PasswordJobsTest : AppTest() {
         later(10)
         assertTrue(resend.text.toString(), resend.text.matches(Regex("Resend OTP in [45][0-9] seconds")))
         assertFalse(resend.isEnabled)
+        app.pause().resume()   // the user leaves to read the code in the mail app, and comes back
         repeat(3) {
             val sent = server.lastOtp(INTERN)
             later(60)

@@ -314,7 +314,10 @@ class ProfileJobsTest : AppTest() {
         type(a, R.id.tnlSchoolName, "St. Xavier's"); type(a, R.id.tilStartYear, "2020"); type(a, R.id.tilEndYear, "2019")
         click(a, R.id.bAddQualification)
         assertEquals("Please enter a valid ending year", error(a, R.id.tilEndYear))
-        type(a, R.id.tilEndYear, "2021"); type(a, R.id.tnlPercentage, "101")
+        type(a, R.id.tilEndYear, "2021"); type(a, R.id.tnlPercentage, ".")
+        click(a, R.id.bAddQualification)
+        assertEquals("Please enter a valid percentage", error(a, R.id.tnlPercentage))
+        type(a, R.id.tnlPercentage, "101")
         click(a, R.id.bAddQualification)
         assertEquals("Please enter a valid percentage", error(a, R.id.tnlPercentage))
         type(a, R.id.tnlPercentage, "88")
@@ -351,6 +354,9 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Please enter a valid internship end date", sheet.findViewById<TextInputLayout>(R.id.tilEndDate).error)
         sheet.findViewById<View>(R.id.tieEndDate).performClick(); idle()
         assertTrue((dialog() as DatePickerDialog).datePicker.minDate > System.currentTimeMillis() - 86_400_000)   // not in the past
+        pickDate(nextYear, 3, 30)
+        sheet.findViewById<View>(R.id.tieEndDate).performClick(); idle()   // a second tap opens the picker again
+        assertTrue(dialog() is DatePickerDialog && dialog().isShowing)
         pickDate(nextYear, 3, 31)
         sheet.findViewById<View>(R.id.updateBtn).performClick(); idle()
         answer("Are you sure you want to start this internship?")

@@ -115,13 +115,13 @@ class SignInJobsTest : AppTest() {
         val info = server.appUpdateInfo()
         val old = info.deepCopy()
         try {
-            info.addProperty("androidVersion", "1.3.0")
-            info.addProperty("title", "InternPro 1.3.0")
+            info.addProperty("androidVersion", "1.10.0")   // newer by number, older as text
+            info.addProperty("title", "InternPro 1.10.0")
             signInIntern()
             waitUntil("update dialog") { ShadowDialog.getLatestDialog() is AppUpdateDialog }
             val dialog = ShadowDialog.getLatestDialog()
             val texts = visibleTexts(dialog.window!!.decorView)
-            assertTrue(texts.toString(), texts.containsAll(listOf("InternPro 1.3.0", "1.3.0", "1", "Visit planning", "2", "Expense claims")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("InternPro 1.10.0", "1.10.0", "1", "Visit planning", "2", "Expense claims")))
             dialog.findViewById<View>(R.id.buttonUpdate).performClick()
             val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
@@ -130,6 +130,7 @@ class SignInJobsTest : AppTest() {
             assertFalse(dialog.isShowing)
 
             info.addProperty("isOptional", false)
+            info.addProperty("androidVersion", "1.2.10")
             PrefManager.clearPrefs()
             signInRgm()
             waitUntil("mandatory update dialog") { ShadowDialog.getLatestDialog().let { it is AppUpdateDialog && it !== dialog } }

@@ -351,6 +351,7 @@ class VisitCreateJobsTest : AppTest() {
         val a = signInIntern()
         newVisit(a, "Connector")
         click(a, R.id.buttonNew)
+        assertTrue("a new connector's name can be entered", a.findViewById<View>(R.id.etFirstName).isShown)
         click(a, R.id.bContinue)
         dialog(a.getString(R.string.please_enter_first_name), AlertDialog.BUTTON_POSITIVE)
         click(a, R.id.buttonExisting)
