@@ -300,7 +300,7 @@ fun JSONObject.fetchMessage(): String {
 }
 
 fun String.toSHA256(): String {
-    return CrpytoUtils.sha256(this)
+    return CryptoUtils.sha256(this)
 }
 
 fun ImageView.loadImage(imageUrl: String) {

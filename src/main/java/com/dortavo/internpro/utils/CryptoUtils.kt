@@ -2,7 +2,7 @@ package com.dortavo.internpro.utils
 
 import java.security.MessageDigest
 
-object CrpytoUtils{
+object CryptoUtils{
     val HEX_CHARS = "0123456789ABCDEF".toCharArray()
 
     /**
