@@ -50,7 +50,7 @@ import com.dortavo.internpro.utils.DEFAULT_ERROR_MESSAGE
 import com.dortavo.internpro.utils.OOPS
 import com.dortavo.internpro.utils.ImagePickerActivity
 import com.dortavo.internpro.utils.ImageUtils
-import com.dortavo.internpro.utils.MyObject
+import com.dortavo.internpro.utils.UnlockObject
 import com.dortavo.internpro.utils.PrefManager
 import com.dortavo.internpro.utils.RoleType
 import com.dortavo.internpro.utils.SnackBarHelper
@@ -221,9 +221,9 @@ class ProfileFragment : Fragment() {
                 if (!isKycDocumentEditable()) {
                     // The ids of every KYC document are sent together, so a single unlock opens
                     // all of them.
-                    val dataIdList = generateUnlockIds(MyObject.KYC_DOCUMENT)
+                    val dataIdList = generateUnlockIds(UnlockObject.KYC_DOCUMENT)
                     if (dataIdList.size > 0) {
-                        unlockDetails(MyObject.KYC_DOCUMENT, dataIdList)
+                        unlockDetails(UnlockObject.KYC_DOCUMENT, dataIdList)
                     } else {
                         SnackBarHelper(binding.root, "No kyc Document found to unlock!").show()
                     }
@@ -239,9 +239,9 @@ class ProfileFragment : Fragment() {
                 // Bank details have a single record, so one id is unlocked when the account is not
                 // editable.
                 if (!isEditable) {
-                    val dataIdList = generateUnlockIds(MyObject.BANK_ACCOUNT)
+                    val dataIdList = generateUnlockIds(UnlockObject.BANK_ACCOUNT)
                     if (dataIdList.size > 0) {
-                        unlockDetails(MyObject.BANK_ACCOUNT, dataIdList)
+                        unlockDetails(UnlockObject.BANK_ACCOUNT, dataIdList)
                     } else {
                         SnackBarHelper(binding.root, "No bank account found to unlock!").show()
                     }
@@ -255,9 +255,9 @@ class ProfileFragment : Fragment() {
                 findNavController().navigate(action)
             } else if (PrefManager.userRole == RoleType.RGM.value || PrefManager.userRole == RoleType.HO_USER.value) {
                 if (!isQualificationEditable()) {
-                    val dataIdList = generateUnlockIds(MyObject.QUALIFICATION)
+                    val dataIdList = generateUnlockIds(UnlockObject.QUALIFICATION)
                     if (dataIdList.size > 0) {
-                        unlockDetails(MyObject.QUALIFICATION, dataIdList)
+                        unlockDetails(UnlockObject.QUALIFICATION, dataIdList)
                     } else {
                         SnackBarHelper(binding.root, "No qualification found to unlock!").show()
                     }
@@ -368,7 +368,7 @@ class ProfileFragment : Fragment() {
      * The body carries the object kind and the list of ids. On success the whole profile reloads,
      * so every button label is recomputed from the new isEditable flags.
      */
-    private fun unlockDetails(objectName: MyObject, dataIdList: ArrayList<String>) {
+    private fun unlockDetails(objectName: UnlockObject, dataIdList: ArrayList<String>) {
         DefaultLoader.show(requireActivity())
         val jsonParams: MutableMap<String, Any?> = HashMap()
         jsonParams["object"] = objectName.value
@@ -924,22 +924,22 @@ class ProfileFragment : Fragment() {
 
     /**
      * KYC and qualification return one id per entry and can be empty. Bank always returns exactly
-     * one id, and any other MyObject returns an empty list.
+     * one id, and any other UnlockObject returns an empty list.
      */
-    private fun generateUnlockIds(unlockFields: MyObject): ArrayList<String> {
+    private fun generateUnlockIds(unlockFields: UnlockObject): ArrayList<String> {
         val dataIds = ArrayList<String>()
         when (unlockFields) {
-            MyObject.KYC_DOCUMENT -> {
+            UnlockObject.KYC_DOCUMENT -> {
                 user.kycDocuments.forEach {
                     dataIds.add(it.id)
                 }
             }
 
-            MyObject.BANK_ACCOUNT -> {
+            UnlockObject.BANK_ACCOUNT -> {
                 dataIds.add(user.bankAccount.id)
             }
 
-            MyObject.QUALIFICATION -> {
+            UnlockObject.QUALIFICATION -> {
                 user.qualificationDetails.forEach {
                     dataIds.add(it.id)
                 }

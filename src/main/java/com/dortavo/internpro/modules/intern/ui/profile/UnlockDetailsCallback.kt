@@ -2,7 +2,7 @@ package com.dortavo.internpro.modules.intern.ui.profile
 
 import com.dortavo.internpro.utils.DefaultLoader
 import com.dortavo.internpro.utils.DialogHelper
-import com.dortavo.internpro.utils.MyObject
+import com.dortavo.internpro.utils.UnlockObject
 import com.dortavo.internpro.utils.OOPS
 import com.dortavo.internpro.utils.SnackBarHelper
 import com.dortavo.internpro.utils.getMessage
@@ -10,7 +10,7 @@ import com.dortavo.internpro.utils.gone
 import org.json.JSONObject
 
 class UnlockDetailsCallback(
-    private val objectType: MyObject,
+    private val objectType: UnlockObject,
     private val fragment: ProfileFragment,
 ) : ((Boolean, JSONObject?) -> Unit) {
 
@@ -23,9 +23,9 @@ class UnlockDetailsCallback(
         // A success flag with null details is treated as failure.
         if (isSuccess && details != null) {
             when (objectType) {
-                MyObject.KYC_DOCUMENT -> fragment.binding.bEditKycInfo.gone()
-                MyObject.BANK_ACCOUNT -> fragment.binding.bEditBankInfo.gone()
-                MyObject.QUALIFICATION -> fragment.binding.bEditQualificationInfo.gone()
+                UnlockObject.KYC_DOCUMENT -> fragment.binding.bEditKycInfo.gone()
+                UnlockObject.BANK_ACCOUNT -> fragment.binding.bEditBankInfo.gone()
+                UnlockObject.QUALIFICATION -> fragment.binding.bEditQualificationInfo.gone()
                 else -> println("No valid object type found")
             }
             SnackBarHelper(

@@ -1,6 +1,6 @@
 package com.dortavo.internpro.utils
 
-enum class MyObject(val value: String, val displayText: String) {
+enum class UnlockObject(val value: String, val displayText: String) {
     EXPENSE("Expense", "Expense"),
     QUALIFICATION("Qualification", "Qualification Details"),
     BANK_ACCOUNT("BankAccount", "Bank Details"),
@@ -11,7 +11,7 @@ enum class MyObject(val value: String, val displayText: String) {
          * Matches on value, not name or displayText, and is case-sensitive. Unknown strings return
          * null.
          */
-        fun get(value: String): MyObject? {
+        fun get(value: String): UnlockObject? {
             return values().find { it.value == value }
         }
     }
