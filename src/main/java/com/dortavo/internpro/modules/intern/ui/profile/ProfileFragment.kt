@@ -2,7 +2,6 @@ package com.dortavo.internpro.modules.intern.ui.profile
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -459,7 +458,7 @@ class ProfileFragment : Fragment() {
 
     private fun populateBasicDetails() {
         if (user.profilePicUrl.isValid()) ImageUtils.loadCircularImage(
-            appInstance as Context, ImageUtils.getImagePathFor(user.profilePicUrl), binding.ivUserImage, R.drawable.ic_profile_image
+            appInstance, ImageUtils.getImagePathFor(user.profilePicUrl), binding.ivUserImage, R.drawable.ic_profile_image
         )
         binding.tvUserName.text = user.name
         binding.tvEmail.text = user.email
@@ -763,7 +762,7 @@ class ProfileFragment : Fragment() {
                 // shown is the one persisted for the session.
                 PrefManager.userImageUrl = res.getJSONObject("user").optString("profilePicUrl", "NA")
                 if (PrefManager.userImageUrl.isValid()) ImageUtils.loadCircularImage(
-                    appInstance as Context, ImageUtils.getImagePathFor(PrefManager.userImageUrl), binding.ivUserImage,
+                    appInstance, ImageUtils.getImagePathFor(PrefManager.userImageUrl), binding.ivUserImage,
                     R.drawable.ic_profile_image
                 )
                 AnalyticsHelper.logEvent(AnalyticsEvent.PROFILE_PICTURE_UPDATED)
