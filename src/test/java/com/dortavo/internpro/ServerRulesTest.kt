@@ -1,4 +1,4 @@
-// Server rules the jobs rest on (issue 4; jobs 7, 11, 19), reached through the app's own ApiService and NetworkingUtils.
+// Server rules the jobs rest on (jobs 7, 11, 19), reached through the app's own ApiService and NetworkingUtils.
 package com.dortavo.internpro
 
 import com.dortavo.internpro.models.Lead

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start (issue 2): MyApplication, then the launcher MainActivity; with no stored session InitialFragment
+ * The start: MyApplication, then the launcher MainActivity; with no stored session InitialFragment
  * routes to the login screen. Also the README's start command: prints the screen reached and saves a PNG of it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
