@@ -407,3 +407,15 @@ fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoot
 }
 
 fun Int.isPositiveButtonClicked(): Boolean = this == DialogInterface.BUTTON_POSITIVE
+
+/** Compares dotted versions number by number, so "1.2.10" is newer than "1.2.4". */
+fun isNewerVersion(latest: String, current: String): Boolean {
+    val a = latest.split(".").map { it.trim().toIntOrNull() ?: 0 }
+    val b = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrElse(i) { 0 }
+        val y = b.getOrElse(i) { 0 }
+        if (x != y) return x > y
+    }
+    return false
+}

@@ -25,6 +25,7 @@ import com.dortavo.internpro.utils.NotificationHelper
 import com.dortavo.internpro.utils.NotificationsPermissions
 import com.dortavo.internpro.utils.PrefManager
 import com.dortavo.internpro.utils.isValid
+import com.dortavo.internpro.utils.isNewerVersion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -170,17 +171,6 @@ class InternMainActivity : AppCompatActivity() {
                 }
             }
         }
-    }
-
-    private fun isNewerVersion(latest: String, current: String): Boolean {
-        val a = latest.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val b = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 
     suspend fun getUnreadNotificationCount() {

@@ -22,6 +22,7 @@ import com.dortavo.internpro.networking.NetworkingUtils
 import com.dortavo.internpro.utils.NotificationHelper
 import com.dortavo.internpro.utils.NotificationsPermissions
 import com.dortavo.internpro.utils.PrefManager
+import com.dortavo.internpro.utils.isNewerVersion
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -131,7 +132,7 @@ class ManagerMainActivity : AppCompatActivity() {
                     Gson().fromJson(jsonObject.toString(), AppUpdateInfo::class.java)
                 // The dialog appears only when androidVersion is numerically newer than "1.2.4",
                 // so "1.2.5" shows it and "1.2.4" does not.
-                if (compareVersions(appUpdateInfo.androidVersion, "1.2.4") > 0) {
+                if (isNewerVersion(appUpdateInfo.androidVersion, "1.2.4")) {
                     AppUpdateDialog(
                         this@ManagerMainActivity,
                         appUpdateInfo
@@ -139,17 +140,6 @@ class ManagerMainActivity : AppCompatActivity() {
                 }
             }
         }
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val x = a.split(".")
-        val y = b.split(".")
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            if (p != q) return p.compareTo(q)
-        }
-        return 0
     }
 
     suspend fun getUnreadNotificationCount() {
