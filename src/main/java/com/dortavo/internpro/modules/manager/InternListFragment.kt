@@ -266,6 +266,8 @@ class InternListFragment : Fragment(), OnQueryTextListener {
         DefaultLoader.show(requireActivity())
         NetworkingUtils.commonApiHelper(ApiService.create().getUsers()) { responseStatus, responseData ->
             DefaultLoader.hide()
+            // A new view loads the list again, so a reply for a view that is gone is dropped.
+            if (_binding == null) return@commonApiHelper
 
             if (!responseStatus || responseData == null) {
                 DialogHelper(requireContext())
