@@ -67,6 +67,11 @@ class ApiClient {
                     .build()
             }
 
+            // Bodies carry passwords, OTPs and session data, so they are logged only in debuggable builds.
+            private fun logLevel() =
+                if ((appInstance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
+
             private fun initOkHttpClient(timeout: Int) {
                 val builder = OkHttpClient().newBuilder()
                     .connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
@@ -76,7 +81,7 @@ class ApiClient {
                 // Application interceptors run in the order added, so this logger sees each
                 // request before the header interceptor below adds its headers.
                 val logging = HttpLoggingInterceptor()
-                logging.level = if ((appInstance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                logging.level = logLevel()
                 builder.addInterceptor(logging)
 
                 // Prefs are read on every request, so a new session passcode or user id applies
@@ -117,7 +122,7 @@ class ApiClient {
                     .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
                     .writeTimeout(timeout.toLong(), TimeUnit.SECONDS)
                 val logging = HttpLoggingInterceptor()
-                logging.level = if ((appInstance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                logging.level = logLevel()
                 builder.addInterceptor(logging)
 
                 builder.addInterceptor { chain ->
