@@ -10,10 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortavo.internpro.customviews.AppProgressDialog
+import com.dortavo.internpro.models.User
 import com.dortavo.internpro.modules.manager.ManagerMainActivity
 import com.dortavo.internpro.utils.PrefManager
 import com.github.mikephil.charting.charts.LineChart
@@ -349,12 +351,19 @@ class ManagerJobsTest : AppTest() {
     // ---- job 51 ----------------------------------------------------------------------------
 
     @Test
-    fun legacyInternDetailLoadsAProfile() {
+    fun legacyInternDetailLoadsTheInternItIsGiven() {
         val a = signInRgm()
         waitUntil("dashboard") { !PrefManager.shouldRefreshDashboard }
-        host(a).navController.navigate(R.id.internDetailsFragment)   // nothing in the app opens it
+        val isha = User(id = "U3", articleJson = "{}", leadJson = "{}", connectorJson = "{}")
+        host(a).navController.navigate(R.id.internDetailsFragment, bundleOf("intern" to isha))   // nothing in the app opens it
         waitUntil("profile") { text(a, R.id.tvEmail).isNotEmpty() }
-        assertEquals("rgm@internpro.test", text(a, R.id.tvEmail))
+        assertEquals("intern@internpro.test", text(a, R.id.tvEmail))
         assertEquals(listOf("0", "0", "0"), listOf(text(a, R.id.tvLeadCount), text(a, R.id.tvConnectorCount), text(a, R.id.tvLearnTotalCount)))
+        assertTrue(a.findViewById<View>(R.id.panConstraintLayout).isShown)
+        assertTrue(text(a, R.id.tvPanNumber).matches(Regex("[A-Z]{5}[0-9]{4}[A-Z]")))
+        idle()
+        val row = a.findViewById<RecyclerView>(R.id.rvQualification).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.tvSchoolName).text.toString() == "University of Mumbai" }
+        assertEquals("Commerce, graduation", row.findViewById<TextView>(R.id.tvStream).text.toString())
     }
 }

@@ -83,6 +83,7 @@ class InternDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        arguments?.getParcelable<User>("intern")?.let { intern = it }
         initializeViews()
     }
 
@@ -163,6 +164,7 @@ class InternDetailsFragment : Fragment() {
                 // earlier response.
                 kycDocumentsList.clear()
                 for (docIndex in 0 until kycDocObject.length()) {
+                    kycDocumentsList.add(KYCDocument(kycDocObject.getJSONObject(docIndex)))
                 }
 
                 val qualificationObject = response.getJSONArray("qualification")
@@ -329,7 +331,7 @@ class InternDetailsFragment : Fragment() {
                 val item = qualification[position]
                 binding.run {
                     ivEditQualification.show()
-                    tvSchoolName.text = "${item.stream}, ${item.degreeType}"
+                    tvStream.text = "${item.stream}, ${item.degreeType}"
                     // Shown as "start - end", e.g. startingYear 2018 and endingYear 2022 give
                     // "2018 - 2022".
                     tvPassingYear.text = "${item.startingYear} - ${item.endingYear}"
