@@ -5,19 +5,23 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.dortavo.internpro.modules.intern.InternMainActivity
 import com.dortavo.internpro.networking.ApiService
 import com.dortavo.internpro.utils.PrefManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 class InternHomeJobsTest : AppTest() {
     private fun nav(a: Activity) = ((a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -45,6 +49,19 @@ class InternHomeJobsTest : AppTest() {
             (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             at(a, R.id.navigation_home)
         }
+    }
+
+    @Test
+    fun answersThatComeAfterTheHomeIsGoneAreDropped() {
+        signInIntern()
+        PrefManager.shouldRefreshDashboard = true
+        synchronized(server) {                                   // the server answers once the home is gone
+            val c = start(InternMainActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))   // the unread count is asked after 500 ms
+            c.pause().stop().destroy()
+        }
+        waitUntil("the answers") { answered() }
+        assertTrue(PrefManager.shouldRefreshDashboard)
     }
 
     @Test

@@ -149,7 +149,7 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
     }
 
     private fun setBadge(badgeCount: Int) {
-        if (binding.badgeNotificationCount != null) {
+        if (_binding?.badgeNotificationCount != null) {
             // Only positive counts show the badge and zero hides it. A negative count leaves the
             // badge as it was.
             if (badgeCount > 0) {
@@ -182,6 +182,7 @@ class InternHomeFragment : Fragment(), CoroutineScope by MainScope() {
             ApiService.create().getInternDashboard()
         ) { success, response ->
             DefaultLoader.hide()
+            if (_binding == null) return@commonApiHelper
             // Both a success flag and a non-null body are needed before parsing. Any other outcome
             // leaves the refresh flag set.
             if (success && response != null) {
