@@ -1,6 +1,7 @@
 package com.dortavo.internpro.models
 
 import android.os.Parcelable
+import com.google.gson.Gson
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -26,7 +27,7 @@ data class BankAccount(var id: String = "NA", var accountName: String = "NA", va
         // default Attachment() stays.
         val attachment = json.optJSONObject("attachment")
         attachment?.let {
-            this.attachment = Attachment(it.toString())
+            this.attachment = Gson().fromJson(it.toString(), Attachment::class.java)
         }
     }
 

@@ -2,6 +2,7 @@ package com.dortavo.internpro.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 
 import org.json.JSONObject
 
@@ -23,7 +24,7 @@ class KYCDocument() : Parcelable {
         // Attachment().
         if (documentType == "PAN") {
             json.optJSONObject("attachment")?.let {
-                attachment = Attachment(it.toString())
+                attachment = Gson().fromJson(it.toString(), Attachment::class.java)
 
             }
         }
