@@ -83,7 +83,7 @@ object DeviceUtils {
 
     /**
      * Rewrites the file at filPath with the rotated, downsampled JPEG. On any failure it falls
-     * back to a full-size, unrotated decode of filPath parsed as a Uri.
+     * back to a full-size, unrotated decode of the file at filPath.
      */
     fun getDownsizedBitmap(filPath: String, requiredSize: Int = 80): Bitmap? {
         try {
@@ -155,10 +155,10 @@ object DeviceUtils {
         } catch (e: Exception) {
             return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) MediaStore.Images.Media.getBitmap(
                 appInstance.contentResolver,
-                Uri.parse(filPath)
+                Uri.fromFile(File(filPath))
             )
             else {
-                val source = ImageDecoder.createSource(appInstance.contentResolver!!, Uri.parse(filPath))
+                val source = ImageDecoder.createSource(appInstance.contentResolver!!, Uri.fromFile(File(filPath)))
                 ImageDecoder.decodeBitmap(source)
             }
         }
