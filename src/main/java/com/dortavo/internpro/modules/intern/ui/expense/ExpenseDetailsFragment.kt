@@ -68,7 +68,7 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
     }
 
     private fun initializeViews() {
-        // Opened through the graph, the expense comes as its argument; newInstance sets it directly.
+        // The expense comes as its argument, from the graph or from newInstance, so a recreated sheet keeps it.
         arguments?.let { expense = ExpenseDetailsFragmentArgs.fromBundle(it).expense }
         binding.tilBillRejectReason.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -264,11 +264,11 @@ class ExpenseDetailsFragment : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(expense: Expense, delegate: OnCompleteListener): ExpenseDetailsFragment {
-            // Fields are set directly. expense.id must be set, since getExpenseDetails fetches by
-            // it.
+            // The delegate is set directly and the expense goes in the arguments. expense.id must
+            // be set, since getExpenseDetails fetches by it.
             return ExpenseDetailsFragment().apply {
                 this.delegate = delegate
-                this.expense = expense
+                arguments = Bundle().apply { putParcelable("expense", expense) }
             }
         }
     }
