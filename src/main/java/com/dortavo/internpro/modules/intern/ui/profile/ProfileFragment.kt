@@ -320,7 +320,7 @@ class ProfileFragment : Fragment() {
             }.show()
     }
 
-    private fun initiateResetEmail(email: String) {
+    fun initiateResetEmail(email: String) {
         DefaultLoader.show(requireActivity())
         val jsonParams: MutableMap<String, Any?> = HashMap()
         jsonParams["userId"] = user.id
