@@ -56,7 +56,7 @@ class SignInJobsTest : AppTest() {
         typeLogin(main, INTERN, " Short1 ")
         assertEquals("Invalid password. Password length has to be at least 8 character long.", error(main, R.id.tnlPassword))
         typeLogin(main, INTERN, "Wrong@1234")
-        waitUntil("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("error dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }   // not the loader before it
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Incorrect e-mail or password", shadowOf(dialog).message.toString())
         assertFalse(PrefManager.sessionPasscode.isValid())
