@@ -304,8 +304,7 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
             // retries on its own; picking a filter fetches again.
             PrefManager.shouldRefreshDashboard = false
             if (success && response != null) {
-                if (_binding != null) setDetails(response)
-                else managerStatistics = DashboardStats(response)
+                setDetails(response)
             } else if (isAdded) {
                 DialogHelper(requireContext()).addTitle(OOPS)
                     .addMessage(DEFAULT_ERROR_MESSAGE).addPositiveButton("Okay").show()
@@ -396,7 +395,8 @@ class ManagerMainDashboardFragment : Fragment(), CoroutineScope by MainScope() {
 
     private fun setDetails(response: JSONObject) {
         managerStatistics = DashboardStats(response)
-        populateStatData()
+        // A reply for a view that is gone is kept, and the next view shows it.
+        if (_binding != null) populateStatData()
     }
 
     private fun populateStatData() {
