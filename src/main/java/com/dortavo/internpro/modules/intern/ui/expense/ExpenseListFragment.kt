@@ -384,14 +384,9 @@ class ExpenseListFragment : Fragment() {
         okay.setOnClickListener {
             val reason = view.findViewById<TextInputLayout>(R.id.tnlBillRejectReason).editText?.text?.toString()
                 ?.trim()
-            // An empty reason is sent as "NA".
-            strReason = "NA"
-            if (!reason.isNullOrEmpty()) {
-                strReason = reason
-            }
-            // The reason is passed by value, so strReason is cleared right away for the next action.
-            openConfirmDialog(ConveyanceStatus.REJECTED, strReason, id)
-            strReason = "NA"
+            // An empty reason is sent as "NA". The reason is not kept in strReason, so the next
+            // action starts without it.
+            openConfirmDialog(ConveyanceStatus.REJECTED, if (reason.isNullOrEmpty()) "NA" else reason, id)
             bottomSheetDialog.dismiss()
         }
         bottomSheetDialog.setCancelable(false)
