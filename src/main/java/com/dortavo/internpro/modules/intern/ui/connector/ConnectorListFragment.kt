@@ -496,7 +496,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
         if (source.equals("NewVisitCustomerSelection")) {
             getConnectors()
         }
-        connectorListAdapter.connectors = if (branchFilter != "NA") filteredConnector else connectorList
+        connectorListAdapter.connectors = if (branchFilter.isValid()) filteredConnector else connectorList
         connectorListAdapter.notifyDataSetChanged()
     }
 
@@ -553,7 +553,7 @@ class ConnectorListFragment : Fragment(), SearchView.OnQueryTextListener {
                     it.isNotEmpty() -> {
                         // Substring match on the cached list. "98" matches both "9812345678" and
                         // "7098123456".
-                        val list = (if (branchFilter != "NA") filteredConnector else connectorList).filter { branchItem ->
+                        val list = (if (branchFilter.isValid()) filteredConnector else connectorList).filter { branchItem ->
                             branchItem.mobileNumber.contains(it, ignoreCase = true)
                         }
                         refreshList(list as ArrayList<Connector>)
